@@ -1,0 +1,23 @@
+package com.quaretix.game.numerofree;
+
+import com.quaretix.numberment.a.Rule;
+
+import java.util.Comparator;
+
+class AchievementComparator implements Comparator<Rule> {
+	final AchievementsListActivity activity;
+
+	AchievementComparator(AchievementsListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public int compare(Rule lhs, Rule rhs) {
+		return compareByScore(lhs, rhs);
+	}
+
+	public int compareByScore(Rule lhs, Rule rhs) {
+		// Ascending by getDuration; for example, 5 sorts before 12.
+		return lhs.getDuration() - rhs.getDuration();
+	}
+}

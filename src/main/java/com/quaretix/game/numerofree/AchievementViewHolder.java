@@ -1,0 +1,26 @@
+package com.quaretix.game.numerofree;
+
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+/**
+ * Holds the views of one achievement row for its adapter.
+ */
+class AchievementViewHolder {
+
+	TextView nameView;
+
+	TextView descriptionView;
+
+	TextView statusView;
+
+	TextView progressView;
+
+	ImageButton shareButton;
+
+	final AchievementsAdapter parent;
+
+	AchievementViewHolder(AchievementsAdapter parent) {
+		this.parent = parent;
+	}
+}

@@ -1,0 +1,26 @@
+package com.quaretix.game.numerofree;
+
+import android.content.Intent;
+import android.view.View;
+
+class GameModeMemoryClickListener implements View.OnClickListener {
+	final GameModeListActivity activity;
+
+	GameModeMemoryClickListener(GameModeListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The navigating flag lets only the first tap open memory difficulty selection.
+		if (!activity.navigating) {
+			activity.navigating = true;
+
+			final Intent i = new Intent(activity, MemoryDifficultySelectionActivity.class);
+			// CLEAR_TOP drops activities above an existing instance.
+			i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(i);
+		}
+	}
+
+}

@@ -1,0 +1,165 @@
+package com.quaretix.game.numerofree;
+
+import android.graphics.Bitmap;
+
+import com.quaretix.game.numerofree.achievements2.Achievements;
+import com.quaretix.game.numerofree.gamemodes.ChainsActivity;
+import com.quaretix.game.numerofree.gamemodes.InferEquationActivity;
+import com.quaretix.game.numerofree.gamemodes.MemoryActivity;
+import com.quaretix.game.numerofree.gamemodes.OperatorsActivity;
+import com.quaretix.game.numerofree.gamemodes.SumsActivity;
+import com.quaretix.game.numerofree.gamemodes.WordsActivity;
+import com.quaretix.numberment.BonusType;
+import com.quaretix.numberment.NumberApplication;
+import com.quaretix.numberment.Token;
+import com.quaretix.numberment.b.ScreenData;
+import com.quaretix.numberment.engine.WordDictionary;
+import com.quaretix.numberment.a.Rule;
+import com.quaretix.numberment.a.RuleSet;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class MainApplication extends NumberApplication
+{
+
+  public static Token[][] boardCells;
+  public static Set selectedItems;
+
+  public static ScreenData lastResults;
+  public static Map cachedValues;
+
+  public static WordDictionary sessionTracker;
+
+  public static boolean ready = false;
+
+
+  // Promo Features
+  public static String promoText = "";
+  public static String promoLink = "";
+  public static Bitmap promoImage = null;
+  public static String promoTitle = "";
+
+
+  /**
+   * True when the mode's achievement rule exists and is not yet active. For None it walks Points2,
+   * Points3, Time and Time2 in order: false if Points2 has no rule or all four are active,
+   * otherwise true. Only the Points2 lookup is null-checked, so the other three rules must exist
+   * once Points2 is active.
+   */
+  public static boolean isModeUnlocked(BonusType mode)
+  {
+    // True if something is unlocked
+    boolean res=true; // default is true
+    RuleSet rs = MainApplication.getAudio();
+    if(mode == BonusType.None)
+    {
+      /* Handle Mode Based Achievements */
+      Rule rb = rs.findRule(Achievements.modeIds[BonusType.Points2.ordinal()]);
+      if(rb == null)
+        res=false;
+      else if(rb.isActive())
+      {
+        Rule rc = rs.findRule(Achievements.modeIds[BonusType.Points3.ordinal()]);
+        if(rc.isActive())
+        {
+          Rule rd = rs.findRule(Achievements.modeIds[BonusType.Time.ordinal()]);
+          if(rd.isActive())
+          {
+            Rule re = rs.findRule(Achievements.modeIds[BonusType.Time2.ordinal()]);
+            if(re.isActive())
+              res=false;
+            else
+              res=true;
+          }
+          else
+            res=true;
+        }
+        else
+          res=true;
+      }
+      else
+        res=true;
+    }
+    else
+    {
+      // Indexed by ordinal, so modeIds needs an entry for this mode's position in BonusType.
+      Rule ra = rs.findRule(Achievements.modeIds[mode.ordinal()]);
+      if(ra == null)
+      {
+        res=false;
+      }
+      else if(ra != null && !ra.isActive())
+      {
+        res=true;
+      }
+      else
+      {
+        res=false;
+      }
+    }
+
+
+    return res;
+  }
+
+  @Override
+  public void onCreate()
+  {
+    super.onCreate();
+    audio = new Achievements();
+    audio.initialize();
+
+    // Setup Cache
+    cache.register(InferEquationActivity.class.getSimpleName(), false);
+
+    // Keys are the simple class name plus a difficulty or shape suffix, e.g. "SumsActivity_easy";
+    // renaming a mode class changes its key.
+    cache.register(MemoryActivity.class.getSimpleName() + "_easy", false);
+    cache.register(MemoryActivity.class.getSimpleName() + "_medium", false);
+    cache.register(MemoryActivity.class.getSimpleName() + "_hard", false);
+    
+    cache.register(OperatorsActivity.class.getSimpleName() + "_square", false);
+    cache.register(OperatorsActivity.class.getSimpleName() + "_diamond", false);
+    cache.register(SumsActivity.class.getSimpleName() + "_easy", false);
+    cache.register(SumsActivity.class.getSimpleName() + "_medium", false);
+    cache.register(SumsActivity.class.getSimpleName() + "_hard", false);
+    cache.register(WordsActivity.class.getSimpleName(), false);
+
+    cache.register(ChainsActivity.class.getSimpleName() + "_easy", false);
+    cache.register(ChainsActivity.class.getSimpleName() + "_medium", false);
+    cache.register(ChainsActivity.class.getSimpleName() + "_hard", false);
+
+      sessionTracker = new WordDictionary();
+
+    // Called only after every key above is registered.
+    MainApplication.getCache().update(1);
+
+      // One worker thread, handed to the promo download below.
+      ExecutorService service = Executors.newFixedThreadPool(1);
+
+      // Download Promo Info
+      try
+      {
+          // The query carries the screen_type integer and the display density, e.g.
+          // screen=2&scale=1.5.
+          String promoUrl = "http://promo-server.example/find/dev234/index.php?command=promo&screen=" + getResources().getInteger(R.integer.screen_type) + "&scale=" + getResources().getDisplayMetrics().density;
+            URL promoInfoUrl = new URL(promoUrl);
+              a.a.b.a.a_2.a(promoInfoUrl, new PromoXmlHandler(this), null,10000, false,  service, new PromoImageLoader(this), null);
+      }
+      catch (MalformedURLException e)
+      {
+          e.printStackTrace();
+      }
+      catch (Exception e)
+      {
+          e.printStackTrace();
+      }
+
+  }
+
+}

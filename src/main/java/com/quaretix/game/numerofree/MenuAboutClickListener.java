@@ -1,0 +1,25 @@
+package com.quaretix.game.numerofree;
+
+import android.content.Intent;
+import android.view.View;
+
+class MenuAboutClickListener implements View.OnClickListener {
+	final MainMenuAcitivty activity;
+
+	MenuAboutClickListener(MainMenuAcitivty activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The navigating flag lets only the first tap open the about screen.
+		if (!activity.navigating) {
+			activity.navigating = true;
+
+			final Intent i = new Intent(activity, AboutActivity.class);
+			// CLEAR_TOP drops activities above an existing instance.
+			i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(i);
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.quaretix.game.numerofree;
+
+import android.content.Intent;
+import android.view.View;
+
+class MenuAchievementsClickListener implements View.OnClickListener {
+
+	final MainMenuAcitivty activity;
+
+	MenuAchievementsClickListener(MainMenuAcitivty activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The navigating flag lets only the first tap open the achievements list.
+		if (!activity.navigating) {
+			activity.navigating = true;
+			final Intent i = new Intent(activity, AchievementsListActivity.class);
+			// CLEAR_TOP drops activities above an existing instance.
+			i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(i);
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.quaretix.game.numerofree;
+
+class StartGameRunnable implements Runnable {
+
+	final SplashScreenActivity activity;
+	
+	StartGameRunnable(SplashScreenActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// Setting navigating first turns the pending splash callbacks and any second start into
+		// no-ops.
+		if(!activity.navigating) {
+			activity.navigating = true;
+			activity.startNextActivity();
+		}
+	} 
+	
+}

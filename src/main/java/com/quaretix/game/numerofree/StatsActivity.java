@@ -1,0 +1,73 @@
+package com.quaretix.game.numerofree;
+
+import android.os.Bundle;
+
+import java.util.Map;
+
+public class StatsActivity extends android.support.v4.app.g
+{
+
+    /**
+     * Stores d, a space and the cached value under n, so d "Played:" with a cached 12 gives
+     * "Played: 12".
+     */
+    public static void putIntStat(Map stats, String key, String n, String d)
+    {
+        stats.put(n, d + " " + com.quaretix.numberment.NumberApplication.getCache().getInt(key, n));
+    }
+
+    public static void putStringStat(Map stats, String key, String n, String d)
+    {
+        stats.put(n, d + " " + com.quaretix.numberment.NumberApplication.getCache().getString(key, n));
+    }
+
+    @Override
+    public Object b()
+    {
+        Object res = super.b();
+
+        com.google.a.a.a.a.a_2.a().b();
+
+        return res;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.stats_layout);
+
+        com.google.a.a.a.a.a_2.a().a(this.getApplicationContext());
+
+    }
+
+    @Override
+    protected void onStart()
+    {
+        super.onStart();
+        com.google.a.a.a.a.a_2.a().a(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        com.google.a.a.a.a.a_2.a().b(this);
+    }
+
+    /**
+     * Upper-cases the first character and lower-cases the rest, so "sUMS" gives "Sums"; an empty
+     * string throws on substring.
+     */
+    public static String capitalize(String text)
+    {
+        String c = text.toUpperCase();
+        String swap = text.toLowerCase();
+
+        text = c.substring(0,1) + swap.substring(1);
+
+
+        return text;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.quaretix.game.numerofree;
+
+import android.media.MediaPlayer;
+
+class TickCompletionListener implements MediaPlayer.OnCompletionListener {
+
+	final TickSoundRunnable parent;
+	
+	TickCompletionListener(TickSoundRunnable parent) {
+		super();
+		this.parent = parent;
+	}
+
+	@Override
+	public void onCompletion(MediaPlayer mp) {
+		// The player is released only while navigation has not started.
+		if(!parent.parent.activity.navigating) {
+			mp.release();
+		}
+	} 
+			
+}

@@ -1,0 +1,41 @@
+package com.quaretix.game.numerofree.achievements;
+
+import com.quaretix.game.numerofree.MainApplication;
+import com.quaretix.game.numerofree.R;
+import com.quaretix.numberment.a.Rule;
+import com.quaretix.numberment.a.RuleSet;
+
+import java.util.Dictionary;
+
+public class AllOthersAchievement extends Rule
+{
+	public AllOthersAchievement(int id, int reward, int hours, int minutes)
+	{
+		super(id, reward, hours, minutes, 3);
+		this.dependencies.add(R.string.words);
+		this.dependencies.add(R.string.numbers);
+		this.dependencies.add(R.string.infer);
+		this.dependencies.add(R.string.memory);
+		this.dependencies.add(R.string.sum);
+		this.dependencies.add(R.string.chain);
+	}
+
+	@Override
+	protected boolean evaluate(Dictionary params)
+	{
+		boolean result = true;		
+		RuleSet rules = MainApplication.getRuleSet();
+		
+		// Stops at the first other rule that is active. Passes only when every other non-null rule
+		// is inactive, and passes when no other rules exist.
+		for (int i = 0, len = rules.getCount(); i < len && result; i++)
+		{
+			Rule r = rules.getRule(i);
+			// Skipping its own id keeps this rule's own state from blocking it.
+			if (r != null && r.getId() != this.getId())
+				result = result & !r.isActive();
+		}
+		
+		return result;
+	}
+}

@@ -1,0 +1,40 @@
+package com.quaretix.game.numerofree.achievements;
+
+import com.quaretix.game.numerofree.R;
+import com.quaretix.game.numerofree.gamemodes.ChainsActivity;
+import com.quaretix.numberment.NumberApplication;
+import com.quaretix.numberment.a.Rule;
+
+import java.util.Dictionary;
+
+public class ChainsModesAchievement extends Rule
+{
+	public ChainsModesAchievement(int id, int reward, int hours, int minutes)
+	{
+		super(id, reward, hours, minutes, 2);
+		this.dependencies.add(R.string.chain);
+	}
+
+	@Override
+	protected boolean evaluate(Dictionary params)
+	{
+		boolean easyWon = false, mediumWon = false, hardWon = false;
+		
+		String modes = NumberApplication.getCache().getString("ModesPlayed");
+		
+		// Entries are matched case-insensitively against "ChainsActivity_easy", "_medium" and
+		// "_hard", and all three must appear. An empty string splits into one empty token, which
+		// matches nothing.
+		for (String mode : modes.split(","))
+		{
+			if (mode.equalsIgnoreCase(ChainsActivity.class.getSimpleName() + "_easy"))
+				easyWon = true;
+			else if (mode.equalsIgnoreCase(ChainsActivity.class.getSimpleName() + "_medium"))
+				mediumWon = true;
+			else if (mode.equalsIgnoreCase(ChainsActivity.class.getSimpleName() + "_hard"))
+				hardWon = true;
+		}
+		
+		return easyWon && mediumWon && hardWon;
+	}
+}

@@ -1,0 +1,30 @@
+package com.quaretix.game.numerofree.achievements;
+
+import com.quaretix.game.numerofree.R;
+import com.quaretix.numberment.a.Rule;
+
+import java.util.Dictionary;
+
+public class EquationLengthAchievement extends Rule
+{
+	protected int threshold;
+	
+	public EquationLengthAchievement(int id, int threshold, int reward, int hours, int minutes)
+	{
+		super(id, reward, hours, minutes, 1);
+		this.threshold = threshold;
+		this.dependencies.add(R.string.numbers);
+	}
+	
+	@Override
+	protected boolean evaluate(Dictionary params)
+	{
+		// A missing key means false. The compare is inclusive, so an equation length of 6 meets a
+		// threshold of 6. The value must be an Integer.
+		Object length = params.get("max_equation_length");
+		if (length != null)
+			return (Integer)length >= this.threshold;
+		
+		return false;
+	}
+}

@@ -1,0 +1,47 @@
+package com.quaretix.game.numerofree.achievements;
+
+import com.quaretix.game.numerofree.R;
+import com.quaretix.numberment.a.Rule;
+
+import java.util.Dictionary;
+
+/**
+ * The achievement class for the infer equations
+ */
+public class InferEquationsAchievement extends Rule
+{
+	private int threshold;
+	
+	/**
+	 * Initializes a new InferEquationsAchievement
+	 * @param id The id of the achievement
+	 * @param threshold The equations that need to be solved for the achievement
+	 * @param reward The reward passed to the base rule
+	 * @param hours The hours passed to the base rule
+	 * @param minutes The minutes passed to the base rule
+	 */
+	public InferEquationsAchievement(int id, int threshold, int reward, int hours, int minutes)
+	{
+		super(id, reward, hours, minutes, 1);
+		this.threshold = threshold;
+		this.dependencies.add(R.string.infer);
+	}	
+
+	/**
+	 * Evaluates if the threshold for equations has been reached
+	 */
+	@Override
+	protected boolean evaluate(Dictionary params)
+	{
+		// Reads the max_infer_equations value, and a missing key returns false. The compare is
+		// inclusive, so 10 solved equations meet a threshold of 10. The value must be an Integer.
+		Object equations = params.get("max_infer_equations");
+		if (equations != null)
+		{
+			return (Integer)equations >= this.threshold;
+		}
+		
+		return false;
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.quaretix.game.numerofree.gamemodes;
+
+import com.quaretix.numberment.Token;
+import com.quaretix.numberment.game.board.GameCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Callback data with package-private fields; the constructor is protected.
+ */
+public class BoardState extends GameCallback {
+	int count;
+	ArrayList tokens;
+	Token token;
+	
+	protected BoardState() {
+		
+	}
+}

@@ -1,0 +1,18 @@
+package com.quaretix.game.numerofree.gamemodes;
+
+import com.quaretix.numberment.game.board.GameCallback;
+
+import java.util.List;
+
+/**
+ * Callback data with package-private fields; the constructor is protected.
+ */
+public class ListState extends GameCallback {
+	int size;
+	List items;
+	int index;
+	
+	protected ListState() {
+	
+	}
+}

@@ -1,0 +1,16 @@
+package com.quaretix.game.numerofree.gamemodes;
+
+import com.quaretix.numberment.game.board.GameCallback;
+
+import java.util.Set;
+
+/**
+ * Retained by WordsActivity across configuration changes to restore its word set.
+ */
+public class WordsState extends GameCallback {
+	Set words;
+	
+	protected WordsState() {
+	
+	}
+}

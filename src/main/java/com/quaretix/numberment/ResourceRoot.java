@@ -1,0 +1,6 @@
+package com.quaretix.numberment;
+
+/**
+ * Root of the resource id classes.
+ */
+public final class ResourceRoot {}

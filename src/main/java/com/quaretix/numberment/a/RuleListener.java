@@ -1,0 +1,10 @@
+package com.quaretix.numberment.a;
+
+/**
+ * Called by RuleSet.update with the id of each rule completed during that update.
+ */
+public interface RuleListener {
+
+    public void onRuleCompleted(int id);
+
+}

@@ -1,0 +1,16 @@
+package com.quaretix.numberment.engine;
+
+import java.util.List;
+
+/**
+ * Matches candidates or token lists, and exposes overall completion and failure separately.
+ */
+public interface Validator
+{
+	boolean matches(Candidate candidate);	
+	boolean matchesTokens(List tokens);
+	void setTokens(List tokens);
+	
+	boolean isComplete();
+	boolean isFailed();
+}
