@@ -9,6 +9,6 @@ class ResetFlagTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.board.busy = false;
+		this.board.highlighted = false;
 	}
 }

@@ -15,8 +15,8 @@ public class AchievementsListActivity extends com.google.a.a.a.a.l
         setContentView(R.layout.feats_layout);
         TextView textView = (TextView)findViewById(R.id.feets_total_score);
         // Shown as earned over total, so 7 earned out of 30 reads "7/30".
-        String countTotal = Integer.toString(MainApplication.getAudio().getTotalCount());
-        String countSoFar = Integer.toString(MainApplication.getAudio().getEarnedCount());
+        String countTotal = Integer.toString(MainApplication.getAudio().getTotalDuration());
+        String countSoFar = Integer.toString(MainApplication.getAudio().getRemainingDuration());
         textView.setText(countSoFar + "/" + countTotal);
 
         ListView listView = (ListView)findViewById(R.id.feats_list);

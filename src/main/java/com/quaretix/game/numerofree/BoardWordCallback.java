@@ -46,7 +46,7 @@ class BoardWordCallback implements Validator {
 
             // A path is rejected when its letters are not a prefix, or when the task has been
             // cancelled.
-            return MainApplication.sessionTracker.isPrefix(s);
+            return MainApplication.sessionTracker.hasPrefix(s);
         }
     }
 
@@ -65,7 +65,7 @@ class BoardWordCallback implements Validator {
                 points += t.getPoints();
             }
 
-            if (MainApplication.sessionTracker.isWord(so)) {
+            if (MainApplication.sessionTracker.contains(so)) {
                 // The first path for a spelling wins; later paths with the same letters are
                 // dropped.
                 if (s.add(so)) {

@@ -18,7 +18,7 @@ class ButtonColorRunnable implements Runnable {
 	public void run() {
 		// Does nothing once navigation has begun, so a late callback leaves a departing screen
 		// unchanged.
-		if(!activity.navigating) {
+		if(!activity.navigated) {
 			label.setBackgroundColor(activity.getResources().getColor(R.color.menu_button_correct));
 			label.setTextColor(activity.getResources().getColor(R.color.menu_button_text));
 		}

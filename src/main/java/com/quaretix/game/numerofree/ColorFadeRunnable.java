@@ -23,7 +23,7 @@ class ColorFadeRunnable implements Runnable {
 	public void run() {
 		// Does nothing once navigation has begun. Otherwise it records the revealed count, starts
 		// a 300 ms fade, and runs the tick when the fade ends.
-		if(!activity.navigating) {
+		if(!activity.navigated) {
 			activity.revealedCount = index;
 			transition.startTransition(300);
 			activity.handler.postDelayed(new TickSoundRunnable(this, label), 300);						

@@ -15,7 +15,7 @@ class CorrectSoundRunnable implements Runnable {
 	public void run() {
 		// Plays only before navigation and with sound enabled. Each run creates one player, which
 		// its listener releases.
-		if(!activity.navigating) {
+		if(!activity.navigated) {
 			if (MainApplication.isSoundEnabled()) {
 				MediaPlayer player = MediaPlayer.create(activity, R.raw.correct);
 				player.setOnCompletionListener(new CorrectCompletionListener(this));

@@ -112,32 +112,32 @@ public class MainApplication extends NumberApplication
   {
     super.onCreate();
     audio = new Achievements();
-    audio.initialize();
+    audio.initRules();
 
     // Setup Cache
-    cache.register(InferEquationActivity.class.getSimpleName(), false);
+    cache.initMode(InferEquationActivity.class.getSimpleName(), false);
 
     // Keys are the simple class name plus a difficulty or shape suffix, e.g. "SumsActivity_easy";
     // renaming a mode class changes its key.
-    cache.register(MemoryActivity.class.getSimpleName() + "_easy", false);
-    cache.register(MemoryActivity.class.getSimpleName() + "_medium", false);
-    cache.register(MemoryActivity.class.getSimpleName() + "_hard", false);
+    cache.initMode(MemoryActivity.class.getSimpleName() + "_easy", false);
+    cache.initMode(MemoryActivity.class.getSimpleName() + "_medium", false);
+    cache.initMode(MemoryActivity.class.getSimpleName() + "_hard", false);
     
-    cache.register(OperatorsActivity.class.getSimpleName() + "_square", false);
-    cache.register(OperatorsActivity.class.getSimpleName() + "_diamond", false);
-    cache.register(SumsActivity.class.getSimpleName() + "_easy", false);
-    cache.register(SumsActivity.class.getSimpleName() + "_medium", false);
-    cache.register(SumsActivity.class.getSimpleName() + "_hard", false);
-    cache.register(WordsActivity.class.getSimpleName(), false);
+    cache.initMode(OperatorsActivity.class.getSimpleName() + "_square", false);
+    cache.initMode(OperatorsActivity.class.getSimpleName() + "_diamond", false);
+    cache.initMode(SumsActivity.class.getSimpleName() + "_easy", false);
+    cache.initMode(SumsActivity.class.getSimpleName() + "_medium", false);
+    cache.initMode(SumsActivity.class.getSimpleName() + "_hard", false);
+    cache.initMode(WordsActivity.class.getSimpleName(), false);
 
-    cache.register(ChainsActivity.class.getSimpleName() + "_easy", false);
-    cache.register(ChainsActivity.class.getSimpleName() + "_medium", false);
-    cache.register(ChainsActivity.class.getSimpleName() + "_hard", false);
+    cache.initMode(ChainsActivity.class.getSimpleName() + "_easy", false);
+    cache.initMode(ChainsActivity.class.getSimpleName() + "_medium", false);
+    cache.initMode(ChainsActivity.class.getSimpleName() + "_hard", false);
 
       sessionTracker = new WordDictionary();
 
     // Called only after every key above is registered.
-    MainApplication.getCache().update(1);
+    MainApplication.getCache().setGameId(1);
 
       // One worker thread, handed to the promo download below.
       ExecutorService service = Executors.newFixedThreadPool(1);

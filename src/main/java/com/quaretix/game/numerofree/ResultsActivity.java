@@ -24,7 +24,7 @@ import com.quaretix.numberment.views.TiledButton;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ResultsActivity extends com.quaretix.numberment.base.ResultsActivity
+public class ResultsActivity extends com.quaretix.numberment.b.ResultsActivity
 {
 
     @Override
@@ -145,7 +145,8 @@ public class ResultsActivity extends com.quaretix.numberment.base.ResultsActivit
             for (Object o : data.settings.values())
             {
                 Expression notFound = (Expression)o;
-                notFoundAdapter.add(notFound);
+                if (!foundWordList.contains(notFound.text))
+                    notFoundAdapter.add(notFound);
             }
             // Sorted before the adapter is attached, so the list first appears in frequency order.
             notFoundAdapter.sort(new FrequencyComparator(this));
@@ -154,7 +155,7 @@ public class ResultsActivity extends com.quaretix.numberment.base.ResultsActivit
 
             TextView notFoundItemView = (TextView)findViewById(R.id.results_not_found);
 
-            // Counted from the adapter, so it equals the number of values in settings.
+            // Counted from the adapter, so it leaves out the words found.
             notFoundItemView.setText(getString(R.string.not_found, Integer.valueOf(notFoundAdapter.getCount())));
         }
         else

@@ -13,9 +13,9 @@ class StartGameRunnable implements Runnable {
 	public void run() {
 		// Setting navigating first turns the pending splash callbacks and any second start into
 		// no-ops.
-		if(!activity.navigating) {
-			activity.navigating = true;
-			activity.startNextActivity();
+		if(!activity.navigated) {
+			activity.navigated = true;
+			activity.goToNext();
 		}
 	} 
 	

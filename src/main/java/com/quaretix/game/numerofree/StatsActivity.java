@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.Map;
 
-public class StatsActivity extends android.support.v4.app.g
+public class StatsActivity extends android.support.v4.app.FragmentActivity
 {
 
     /**
@@ -13,18 +13,18 @@ public class StatsActivity extends android.support.v4.app.g
      */
     public static void putIntStat(Map stats, String key, String n, String d)
     {
-        stats.put(n, d + " " + com.quaretix.numberment.NumberApplication.getCache().getInt(key, n));
+        stats.put(n, d + " " + com.quaretix.numberment.NumberApplication.getCache().getModeStat(key, n));
     }
 
     public static void putStringStat(Map stats, String key, String n, String d)
     {
-        stats.put(n, d + " " + com.quaretix.numberment.NumberApplication.getCache().getString(key, n));
+        stats.put(n, d + " " + com.quaretix.numberment.NumberApplication.getCache().getFloatStat(key, n));
     }
 
     @Override
-    public Object b()
+    public Object onRetainCustomNonConfigurationInstance()
     {
-        Object res = super.b();
+        Object res = super.onRetainCustomNonConfigurationInstance();
 
         com.google.a.a.a.a.a_2.a().b();
 

@@ -1,6 +1,6 @@
 package com.quaretix.numberment.engine;
 
-import com.quaretix.numberment.GameState;
+import com.quaretix.numberment.EvaluationResult;
 import com.quaretix.numberment.Token;
 import com.quaretix.numberment.TokenType;
 
@@ -18,9 +18,9 @@ public class ExpressionEvaluator {
 	 * Lists of three or fewer tokens take the direct path, which reads indices 0 to 2, so at least
 	 * three tokens are expected. Example: 2 + 3 * 4 folds to 5 * 4 and gives 20, not 14.
 	 */
-	public static GameState evaluate(
+	public static EvaluationResult evaluate(
 			List tokens) {
-		GameState state = new GameState();
+		EvaluationResult state = new EvaluationResult();
 		// temp value for collecting numbers
 		boolean collectingNumber = false;
 		boolean checkResult = false;
@@ -77,7 +77,7 @@ public class ExpressionEvaluator {
 								// throw that result in, then turn around and evaluate the new results.
 								if(expression.size() == 3){
 									// make a new state.
-									GameState tempState = new GameState();
+									EvaluationResult tempState = new EvaluationResult();
 									tempState = evaluate(expression);
 									if(tempState.isGameActive()){
 										result = tempState.getElapsed();
@@ -127,7 +127,7 @@ public class ExpressionEvaluator {
 				// Whenever three tokens gather, fold them into one number and keep the operator
 				// that triggered the fold.
 				if(expression.size() == 3) {
-					GameState tempState = new GameState();
+					EvaluationResult tempState = new EvaluationResult();
 					tempState = evaluate(expression);
 					if (tempState.isGameActive()) {
 						// set the digits correctly

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface Validator
 {
-	boolean matches(Candidate candidate);	
+	boolean matches(Cell candidate);	
 	boolean matchesTokens(List tokens);
 	void setTokens(List tokens);
 	

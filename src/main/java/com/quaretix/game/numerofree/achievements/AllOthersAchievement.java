@@ -24,11 +24,11 @@ public class AllOthersAchievement extends Rule
 	protected boolean evaluate(Dictionary params)
 	{
 		boolean result = true;		
-		RuleSet rules = MainApplication.getRuleSet();
+		RuleSet rules = MainApplication.getAudio();
 		
 		// Stops at the first other rule that is active. Passes only when every other non-null rule
 		// is inactive, and passes when no other rules exist.
-		for (int i = 0, len = rules.getCount(); i < len && result; i++)
+		for (int i = 0, len = rules.getRuleCount(); i < len && result; i++)
 		{
 			Rule r = rules.getRule(i);
 			// Skipping its own id keeps this rule's own state from blocking it.

@@ -32,7 +32,7 @@ public class TotalScoreAchievement extends Rule
 	@Override
 	protected boolean evaluate(Dictionary params)
 	{
-		Statistics stats = MainApplication.getStatistics();
+		Statistics stats = MainApplication.getCache();
 		
 		// Chains, infer and words are read under the bare class name. Memory and sums add their
 		// _easy, _medium and _hard keys, and operators adds _square and _diamond. These keys must

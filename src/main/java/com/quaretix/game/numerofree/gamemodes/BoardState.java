@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * Callback data with package-private fields; the constructor is protected.
  */
 public class BoardState extends GameCallback {
-	int count;
-	ArrayList tokens;
-	Token token;
+	int moves;
+	ArrayList selectedElements;
+	Token currentElement;
 	
 	protected BoardState() {
 		

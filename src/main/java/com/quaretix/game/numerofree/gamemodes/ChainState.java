@@ -8,9 +8,9 @@ import java.util.List;
  * Callback data with package-private fields, set only within this package.
  */
 public class ChainState extends GameCallback {
-	int step;
-	int tries;
-	List chain;
+	int stepCount;
+	int chainLength;
+	List chainItems;
 
 	protected ChainState() {
 		

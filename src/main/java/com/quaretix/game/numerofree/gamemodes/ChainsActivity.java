@@ -131,7 +131,7 @@ public class ChainsActivity extends BaseGameActivity
     {
         nextActivity = AdActivity.class;
 
-        gameboard.setGridSize(boardSizes[difficulty], boardSizes[difficulty]);
+        gameboard.setSize(boardSizes[difficulty], boardSizes[difficulty]);
 
         // A null board means a fresh game: it is filled with numbers 1 to 9, and the first chain
         // is picked after super.initGame. Otherwise the state was retained across a restart, so

@@ -134,7 +134,7 @@ public class InferEquationActivity extends BaseGameActivity
         nextActivity = AdActivity.class;
 
         // Fixed 5x5 board of digits 0 to 9.
-        gameboard.setGridSize(5, 5);
+        gameboard.setSize(5, 5);
 
         if (board == null)
         {

@@ -8,9 +8,9 @@ import java.util.List;
  * Callback data with package-private fields; the constructor is protected.
  */
 public class ListState extends GameCallback {
-	int size;
-	List items;
-	int index;
+	int maxTarget;
+	List usedTargets;
+	int targetSum;
 	
 	protected ListState() {
 	

@@ -171,7 +171,7 @@ public class MemoryActivity extends BaseGameActivity {
 		} else { 
 			//If we have a previous element, the next element will be chosen from the adjacent list of that element
 			Tile lastElement = (Tile)selectedElements.get( selectedElements.size() - 1 );
-			options = gameboard.getAdjacent( lastElement );
+			options = gameboard.getNeighbors( lastElement );
 
 			//Find the next element that isn't already in the selection.
 			int i, index = random.nextInt( options.size() - 1 );
@@ -291,7 +291,7 @@ public class MemoryActivity extends BaseGameActivity {
 			selectedElements = new ArrayList();
 		}
 		super.onCreate( savedInstanceState );
-		NumberApplication.getAudio().addListener( new AchievementNotifier( this ) );
+		NumberApplication.getAudio().setListener( new AchievementNotifier( this ) );
 	}
 	
 	@Override

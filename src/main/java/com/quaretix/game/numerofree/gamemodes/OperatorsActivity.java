@@ -263,7 +263,7 @@ public class OperatorsActivity extends BaseGameActivity {
 			maxEquationLength = 0;
 		}
 		super.onCreate( savedInstanceState );
-		NumberApplication.getAudio().addListener( new AchievementNotifier( this ) );
+		NumberApplication.getAudio().setListener( new AchievementNotifier( this ) );
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import com.quaretix.numberment.game.board.GameCallback;
  * Callback data with package-private fields; the constructor is protected.
  */
 public class PointState extends GameCallback {
-	int points;
-	int bonus;
+	int maxDigitsUsed;
+	int maxEquationLength;
 	
 	protected PointState() {
 		

@@ -202,7 +202,7 @@ public class SumsActivity extends BaseGameActivity {
 			difficulty = Tier.values()[ordinal];
 		}
 		super.onCreate( savedInstanceState );
-		NumberApplication.getAudio().addListener( new AchievementNotifier( this ) );
+		NumberApplication.getAudio().setListener( new AchievementNotifier( this ) );
 	}
 	
 	@Override

@@ -135,7 +135,7 @@ public class WordsActivity extends BaseGameActivity {
 	@Override
 	protected void updateStats() {
 		int max = 0;
-		for (WordEntry entry : combos) {
+		for (WordEntry entry : (ArrayList<WordEntry>) combos) {
 			if (entry.words.size() > max) {
 				max = entry.words.size();
 			}
@@ -161,7 +161,7 @@ public class WordsActivity extends BaseGameActivity {
 			} else {
 				String word = ExpressionEvaluator.toText(cells);
 
-				if (word.length() >= MainApplication.sessionTracker.getMinimumLength()) {
+				if (word.length() >= MainApplication.sessionTracker.getMinLength()) {
 					if (words.contains(word)) {
 						addWordToList(cells);
 						int wordScore = scoreWord(word);
@@ -201,7 +201,7 @@ public class WordsActivity extends BaseGameActivity {
 		setContentView(R.layout.words_in_game_layout);
 		super.onCreate(savedInstanceState);
 
-		NumberApplication.getAudio().addListener(new AchievementNotifier(this));
+		NumberApplication.getAudio().setListener(new AchievementNotifier(this));
 	}
 
 	@Override

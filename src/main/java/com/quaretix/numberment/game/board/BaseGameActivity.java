@@ -293,11 +293,11 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 		finalData.rows = perkPoints;
 		// Read before saveScore runs. Score 120 against a stored 100 gives 20; below the high
 		// score it is negative.
-		finalData.columns = score - NumberApplication.getCache().getInt(getGameId(), "HighScore");
+		finalData.columns = score - NumberApplication.getCache().getModeStat(getGameId(), "HighScore");
 		
-		NumberApplication.getCache().saveScore(this, this.getGameId(), score, combos.size(), maxStreak);
+		NumberApplication.getCache().recordGame(this, this.getGameId(), score, combos.size(), maxStreak);
 		
-		NumberApplication.getAudio().processStats(stats, 2);
+		NumberApplication.getAudio().update(stats, 2);
 		
 		final Intent goodbye = new Intent(this, nextActivity);
         // If nextActivity is already on the back stack, the activities above it are removed.
@@ -800,7 +800,7 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 	protected void refreshScore() {
 		
 		updateStats();
-		NumberApplication.getAudio().processStats(stats, 1);
+		NumberApplication.getAudio().update(stats, 1);
 		scoreBoard.setText("Score: " + score);
 		scoreBoard.setTextColor(scoreColor);
 	}

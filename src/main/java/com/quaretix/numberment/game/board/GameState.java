@@ -17,27 +17,27 @@ public class GameState {
 
     }
 
-    Token[][] solvedGrid;
+    Token[][] savedBoard;
     public GameCallback callback;
     boolean paused;
-    long lastTick;
+    long gameTime;
     long startTime;
     long endTime;
     Time time;
-    Token cursor;
-    Token selected;
-    ArrayList items;
+    Token perkCell;
+    Token lastPerkCell;
+    ArrayList combos;
 
-    long timeLeft;
+    long nextPerkTime;
     int count;
     Handler handler;
 
-    long timeLimit;
+    long perkAppearedAt;
 
-    Token[][] grid;
-    int score;
+    Token[][] board;
+    int bonusTimeLeft;
     Random random;
 
 
-    Dictionary lookup;
+    Dictionary stats;
 }

@@ -26,7 +26,7 @@ class TouchHandler implements View.OnTouchListener {
             // onBoardChanged fires only when the number of active tiles changed; a change that
             // keeps the count does not trigger it.
             int oldCount = owner.activeTiles.size();
-            owner.gameboard.handleTouch(event, board);
+            owner.gameboard.onTouch(event, board);
             if ( owner.activeTiles.size() != oldCount ) {
                 owner.onBoardChanged();
             }

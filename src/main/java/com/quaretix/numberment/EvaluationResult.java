@@ -4,7 +4,7 @@ package com.quaretix.numberment;
  * A mutable holder with no range checks. Elapsed and remaining accept any int, including
  * negatives, and gameActive starts true.
  */
-public class GameState {
+public class EvaluationResult {
     private boolean timerRunning = false;
     private int elapsed = 0;
     private boolean gameActive = true;
