@@ -1,0 +1,380 @@
+package com.quaretix.numberment.game.board;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quaretix.game.numerofree.AdActivity;
+import com.quaretix.game.numerofree.MainApplication;
+import com.quaretix.game.numerofree.R;
+import com.quaretix.game.numerofree.ResultsActivity;
+import com.quaretix.game.numerofree.ChainsDifficultySelect;
+import com.quaretix.game.numerofree.MemoryDifficultySelectionActivity;
+import com.quaretix.game.numerofree.OperatorsShapeSelectionActivity;
+import com.quaretix.game.numerofree.SumsDifficultySelectionActivity;
+import com.quaretix.game.numerofree.WordsLoadingActivity;
+import com.quaretix.game.numerofree.gamemodes.ChainsActivity;
+import com.quaretix.game.numerofree.gamemodes.InferEquationActivity;
+import com.quaretix.game.numerofree.gamemodes.MemoryActivity;
+import com.quaretix.game.numerofree.gamemodes.OperatorsActivity;
+import com.quaretix.game.numerofree.gamemodes.SumsActivity;
+import com.quaretix.game.numerofree.gamemodes.WordsActivity;
+import com.quaretix.numberment.Expression;
+import com.quaretix.numberment.Gameboard;
+import com.quaretix.numberment.Tile;
+import com.quaretix.numberment.TileState;
+import com.quaretix.numberment.TokenType;
+import com.quaretix.numberment.engine.Cell;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+/**
+ * Each game mode played as a user plays it: the activity started as the app starts it, tiles
+ * traced with touch events on the gameboard, the clock run out, the ad screen, the results.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameModesTest {
+
+    @Before
+    public void playableSounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
+    }
+
+    @Test
+    public void wordsFromLoadingScreenToResults() throws Exception {
+        Robolectric.buildActivity(WordsLoadingActivity.class).setup();
+        Intent gameIntent = awaitStart(WordsActivity.class);
+        Map<String, Expression> listed = MainApplication.cachedValues;
+        Expression word = null;
+        for (Expression e : listed.values()) {
+            if (word == null || e.text.length() > word.text.length()) {
+                word = e;
+            }
+        }
+        BaseGameActivity game = start(WordsActivity.class, gameIntent);
+        List<Tile> path = new ArrayList<>();
+        for (Object o : word.tokens) {
+            path.add(game.gameboard.getTile(((Cell) o).row, ((Cell) o).col));
+        }
+        int wordScore = ((WordsActivity) game).scoreWord(word.text);
+
+        trace(game, path);
+        assertEquals("Score: " + wordScore, text(game, R.id.scoreBoard));
+        assertEquals("1 of " + listed.size() + " words found", text(game, R.id.infoBoard));
+        trace(game, path);
+        assertEquals(TileState.Used, lastState);
+        trace(game, path.subList(0, 2));
+        assertEquals(TileState.TooSmall, lastState);
+        assertEquals("Score: " + wordScore, text(game, R.id.scoreBoard));
+
+        Activity results = timeUp(game);
+        assertEquals("Your score: " + wordScore, text(results, R.id.results_score));
+        assertEquals("Found: 1", text(results, R.id.results_found));
+        assertEquals("Not found: " + (listed.size() - 1), text(results, R.id.results_not_found));
+        ListView notFound = results.findViewById(R.id.not_found_list);
+        for (int i = 0; i < notFound.getAdapter().getCount(); i++) {
+            assertFalse(word.text.equals(((Expression) notFound.getAdapter().getItem(i)).text));
+        }
+        assertEquals(word.text, ((Expression) ((ListView) results.findViewById(R.id.found_list)).getAdapter().getItem(0)).text);
+    }
+
+    @Test
+    public void numbersTrueFalseAndRepeatedEquations() throws Exception {
+        BaseGameActivity game = startAfterTap(OperatorsShapeSelectionActivity.class, R.id.square_button, OperatorsActivity.class);
+        List<Tile> equation = findPath(game, 5, GameModesTest::isTrueEquation);
+        trace(game, equation);
+        assertEquals(TileState.Correct, lastState);
+        int score = OperatorsActivity.computeScore(letters(equation));
+        assertEquals("Score: " + score, text(game, R.id.scoreBoard));
+        trace(game, equation);
+        assertEquals(TileState.Used, lastState);
+        trace(game, findPath(game, 5, path -> isEquation(path) && !isTrueEquation(path)));
+        assertEquals(TileState.Incorrect, lastState);
+        trace(game, equation.subList(0, 2));
+        assertEquals(TileState.TooSmall, lastState);
+
+        Activity results = timeUp(game);
+        assertEquals("Your score: " + score, text(results, R.id.results_score));
+        assertEquals(score, ((Expression) ((ListView) results.findViewById(R.id.found_list)).getAdapter().getItem(0)).score);
+        assertEquals(1, MainApplication.getCache().getModeStat("OperatorsActivity_square", "NumPlayed"));
+        assertEquals(score, MainApplication.getCache().getModeStat("OperatorsActivity_square", "HighScore"));
+    }
+
+    @Test
+    public void sumsScoresTheTargetAndDrawsANewOne() throws Exception {
+        BaseGameActivity game = startAfterTap(SumsDifficultySelectionActivity.class, R.id.easy_button, SumsActivity.class);
+        int target = Integer.parseInt(text(game, R.id.infoBoard).replace("Target Sum: ", ""));
+        List<Tile> tiles = findPath(game, 6, path -> sum(path) == target);
+        trace(game, tiles);
+        assertEquals(TileState.Correct, lastState);
+        int score = 2 * tiles.size() + 1;
+        assertEquals("Score: " + score, text(game, R.id.scoreBoard));
+        int next = Integer.parseInt(text(game, R.id.infoBoard).replace("Target Sum: ", ""));
+        assertTrue(next != target);
+        trace(game, findPath(game, 2, path -> path.size() == 2 && sum(path) != next));
+        assertEquals(TileState.Incorrect, lastState);
+        assertEquals("Score: " + score, text(game, R.id.scoreBoard));
+
+        Activity results = timeUp(game);
+        assertEquals("Your score: " + score, text(results, R.id.results_score));
+        assertEquals(score, ((Expression) ((ListView) results.findViewById(R.id.found_list)).getAdapter().getItem(0)).score);
+    }
+
+    @Test
+    public void memoryChainGrowsAndRestartsOnAWrongTap() throws Exception {
+        BaseGameActivity game = startAfterTap(MemoryDifficultySelectionActivity.class, R.id.easy_button, MemoryActivity.class);
+        assertTrue(text(game, R.id.statusBoard).startsWith("First element: "));
+        Tile first = tileShowing(game, text(game, R.id.statusBoard).replace("First element: ", ""), null);
+        trace(game, List.of(first));
+        assertEquals(TileState.Correct, lastState);
+        String status = text(game, R.id.statusBoard);
+        assertTrue(status.startsWith("Next element: "));
+        Tile second = tileShowing(game, status.replace("Next element: ", ""), first);
+        trace(game, List.of(first, second));
+        assertEquals(TileState.Correct, lastState);
+        assertEquals("Score: 3", text(game, R.id.scoreBoard));
+        trace(game, List.of(second));
+        assertEquals(TileState.Incorrect, lastState);
+        assertTrue(text(game, R.id.statusBoard).startsWith("First element: "));
+
+        Activity results = timeUp(game);
+        assertEquals("Your score: 3", text(results, R.id.results_score));
+        assertEquals(android.view.View.GONE, results.findViewById(R.id.found_list).getVisibility());
+    }
+
+    @Test
+    public void chainsScoresTheShownChainAndDropsBackAfterAWrongOne() throws Exception {
+        BaseGameActivity game = startAfterTap(ChainsDifficultySelect.class, R.id.easy_button, ChainsActivity.class);
+        List<Tile> chain = findPath(game, 3, path -> digits(path).equals(shownChain(game)));
+        trace(game, chain);
+        assertEquals(TileState.Correct, lastState);
+        assertEquals("Score: 9", text(game, R.id.scoreBoard));
+        assertEquals(3, shownChain(game).length());
+        String shown = shownChain(game);
+        trace(game, findPath(game, 3, path -> path.size() == 3 && !digits(path).equals(shown)));
+        assertEquals(TileState.Incorrect, lastState);
+        assertEquals(3, shownChain(game).length());
+
+        Activity results = timeUp(game);
+        assertEquals("Your score: 9", text(results, R.id.results_score));
+        assertEquals(9, ((Expression) ((ListView) results.findViewById(R.id.found_list)).getAdapter().getItem(0)).score);
+    }
+
+    @Test
+    public void inferCountsTheEquationsOfThreeNumbers() throws Exception {
+        BaseGameActivity game = start(InferEquationActivity.class, new Intent());
+        List<Tile> three = findPath(game, 3, path -> path.size() == 3);
+        int a = three.get(0).getLetter().getNumber(), b = three.get(1).getLetter().getNumber(), c = three.get(2).getLetter().getNumber();
+        int expected = (a == b + c ? 1 : 0) + (a == b - c ? 1 : 0) + (a + b == c ? 1 : 0) + (a - b == c ? 1 : 0);
+        trace(game, three);
+        assertEquals("Correct equations: " + expected, text(game, R.id.infoBoard));
+        assertEquals("Score: " + (expected > 0 ? expected : -5), text(game, R.id.scoreBoard));
+        assertEquals(expected > 0 ? TileState.Correct : TileState.Incorrect, lastState);
+    }
+
+    // ---- playing like a user ----
+
+    private TileState lastState;
+
+    /** Waits, running the main looper, until the app starts an activity of the given class. */
+    static Intent awaitStart(Class<?> cls) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(cls.getName())) {
+                return next;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("never started " + cls.getName());
+    }
+
+    /** Starts a game screen, and stops its clock thread so that the test drives the clock. */
+    static <T extends BaseGameActivity> T start(Class<T> cls, Intent intent) throws InterruptedException {
+        T game = Robolectric.buildActivity(cls, intent).setup().get();
+        game.timerThread.setRunning(false);
+        game.timerThread.join();
+        return game;
+    }
+
+    /** One finger traces the tiles in order: down on the first, moves over each, up on the last. */
+    void trace(BaseGameActivity game, List<Tile> tiles) {
+        Gameboard board = game.gameboard;
+        board.draw(new Canvas(Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888)));
+        int step = board.getWidth() / Math.max(board.getMaxRows(), board.getMaxColumns());
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < tiles.size(); i++) {
+            float x = tiles.get(i).getColumn() * step + step / 2f;
+            float y = tiles.get(i).getRow() * step + step / 2f;
+            board.dispatchTouchEvent(MotionEvent.obtain(now, now, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+            if (i == tiles.size() - 1) {
+                board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+                lastState = stateOf(tiles.get(i));
+            }
+        }
+    }
+
+    private static TileState stateOf(Tile tile) {
+        try {
+            java.lang.reflect.Field f = Tile.class.getDeclaredField("state");
+            f.setAccessible(true);
+            return (TileState) f.get(tile);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the mode's selection screen, taps the button, and starts the game it asks for. */
+    static BaseGameActivity startAfterTap(Class<? extends Activity> screen, int button, Class<? extends BaseGameActivity> mode)
+            throws InterruptedException {
+        Activity selection = Robolectric.buildActivity(screen).setup().get();
+        selection.findViewById(button).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(mode.getName(), intent.getComponent().getClassName());
+        return start(mode, intent);
+    }
+
+    /** The first path of neighbouring tiles, none used twice, up to maxLength long, that accept takes. */
+    static List<Tile> findPath(BaseGameActivity game, int maxLength, Predicate<List<Tile>> accept) {
+        Gameboard board = game.gameboard;
+        for (int i = 0; i < board.getMaxRows(); i++) {
+            for (int j = 0; j < board.getMaxColumns(); j++) {
+                List<Tile> found = extend(board, new ArrayList<>(List.of(board.getTile(i, j))), maxLength, accept);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        throw new AssertionError("no such path on this board");
+    }
+
+    private static List<Tile> extend(Gameboard board, List<Tile> path, int maxLength, Predicate<List<Tile>> accept) {
+        if (accept.test(path)) {
+            return path;
+        }
+        if (path.size() == maxLength) {
+            return null;
+        }
+        Tile last = path.get(path.size() - 1);
+        for (int i = 0; i < board.getMaxRows(); i++) {
+            for (int j = 0; j < board.getMaxColumns(); j++) {
+                Tile next = board.getTile(i, j);
+                if (Math.abs(i - last.getColumn()) <= 1 && Math.abs(j - last.getRow()) <= 1 && !path.contains(next)) {
+                    path.add(next);
+                    List<Tile> found = extend(board, path, maxLength, accept);
+                    if (found != null) {
+                        return found;
+                    }
+                    path.remove(path.size() - 1);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Single digits around one operator and one "=": a op b = c, or c = a op b. */
+    static boolean isEquation(List<Tile> path) {
+        if (path.size() != 5) {
+            return false;
+        }
+        String shape = "";
+        for (Tile t : path) {
+            shape += t.getLetter().isNumber() ? "n" : t.getLetter().getType() == TokenType.EQUALS ? "=" : "o";
+        }
+        return shape.equals("non=n") || shape.equals("n=non");
+    }
+
+    static boolean isTrueEquation(List<Tile> path) {
+        if (!isEquation(path)) {
+            return false;
+        }
+        boolean resultFirst = path.get(1).getLetter().getType() == TokenType.EQUALS;
+        int a = path.get(resultFirst ? 2 : 0).getLetter().getNumber();
+        int b = path.get(resultFirst ? 4 : 2).getLetter().getNumber();
+        int c = path.get(resultFirst ? 0 : 4).getLetter().getNumber();
+        TokenType op = path.get(resultFirst ? 3 : 1).getLetter().getType();
+        return (op == TokenType.PLUS ? a + b : a - b) == c;
+    }
+
+    static int sum(List<Tile> path) {
+        int sum = 0;
+        for (Tile t : path) {
+            sum += t.getLetter().getNumber();
+        }
+        return sum;
+    }
+
+    static String digits(List<Tile> path) {
+        String digits = "";
+        for (Tile t : path) {
+            digits += t.getLetter().getNumber();
+        }
+        return digits;
+    }
+
+    static String shownChain(BaseGameActivity game) {
+        return text(game, R.id.statusBoard).replace("Next chain: ", "").replace("\u2192", "");
+    }
+
+    static ArrayList letters(List<Tile> tiles) {
+        ArrayList letters = new ArrayList();
+        for (Tile t : tiles) {
+            letters.add(t.getLetter());
+        }
+        return letters;
+    }
+
+    /** The tile that holds exactly the status board's element: next to after, when given. */
+    static Tile tileShowing(BaseGameActivity game, String number, Tile after) {
+        for (int i = 0; i < game.gameboard.getMaxRows(); i++) {
+            for (int j = 0; j < game.gameboard.getMaxColumns(); j++) {
+                Tile t = game.gameboard.getTile(i, j);
+                boolean near = after == null || (Math.abs(i - after.getColumn()) <= 1 && Math.abs(j - after.getRow()) <= 1 && !t.equals(after));
+                if (near && t.getLetter().toString().equals(number)) {
+                    return t;
+                }
+            }
+        }
+        throw new AssertionError("no tile shows " + number);
+    }
+
+    /** Runs the clock out, then goes from the ad screen to the results as the user does. */
+    static Activity timeUp(BaseGameActivity game) throws InterruptedException {
+        game.timeLeft = 0;
+        game.updateTimer();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent ad = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AdActivity.class.getName(), ad.getComponent().getClassName());
+        Activity adScreen = Robolectric.buildActivity(AdActivity.class, ad).setup().get();
+        assertTrue(adScreen.findViewById(R.id.results_button).performClick());
+        Intent results = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(ResultsActivity.class, results).setup().get();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
