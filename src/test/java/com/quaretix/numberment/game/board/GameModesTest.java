@@ -197,7 +197,7 @@ public class GameModesTest {
 
     // ---- playing like a user ----
 
-    private TileState lastState;
+    static TileState lastState;
 
     /** Waits, running the main looper, until the app starts an activity of the given class. */
     static Intent awaitStart(Class<?> cls) throws InterruptedException {
@@ -221,7 +221,7 @@ public class GameModesTest {
     }
 
     /** One finger traces the tiles in order: down on the first, moves over each, up on the last. */
-    void trace(BaseGameActivity game, List<Tile> tiles) {
+    static void trace(BaseGameActivity game, List<Tile> tiles) {
         Gameboard board = game.gameboard;
         board.draw(new Canvas(Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888)));
         int step = board.getWidth() / Math.max(board.getMaxRows(), board.getMaxColumns());
