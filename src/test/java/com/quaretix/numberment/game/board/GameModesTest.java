@@ -2,6 +2,7 @@ package com.quaretix.numberment.game.board;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,8 +32,11 @@ import com.quaretix.game.numerofree.gamemodes.MemoryActivity;
 import com.quaretix.game.numerofree.gamemodes.OperatorsActivity;
 import com.quaretix.game.numerofree.gamemodes.SumsActivity;
 import com.quaretix.game.numerofree.gamemodes.WordsActivity;
+import com.quaretix.numberment.BonusType;
 import com.quaretix.numberment.Expression;
 import com.quaretix.numberment.Gameboard;
+import com.quaretix.numberment.NumberApplication;
+import com.quaretix.numberment.Token;
 import com.quaretix.numberment.Tile;
 import com.quaretix.numberment.TileState;
 import com.quaretix.numberment.TokenType;
@@ -44,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -195,6 +201,139 @@ public class GameModesTest {
         assertEquals(expected > 0 ? TileState.Correct : TileState.Incorrect, lastState);
     }
 
+    @Test
+    public void rotateTurnsBoardAndTilesAQuarterTogether() throws Exception {
+        BaseGameActivity game = startAfterTap(SumsDifficultySelectionActivity.class, R.id.easy_button, SumsActivity.class);
+        Token corner = game.board[0][4];
+        Tile cornerTile = game.gameboard.getTile(0, 4);
+        game.rotateButton.performClick();
+        game.rotateButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(game.rotating);
+        // On screen the parent view ends the animation with the view's onAnimationEnd, a call that
+        // Robolectric's animation runner leaves out: the test makes it.
+        java.lang.reflect.Method end = android.view.View.class.getDeclaredMethod("onAnimationEnd");
+        end.setAccessible(true);
+        end.invoke(game.gameboard);
+        assertSame(corner, game.board[0][0]);
+        assertSame(cornerTile, game.gameboard.getTile(0, 0));
+        assertEquals(0, cornerTile.getColumn());
+        assertEquals(0, cornerTile.getRow());
+    }
+
+    @Test
+    public void soundButtonSwitchesItsIconAndTheSetting() throws Exception {
+        BaseGameActivity game = startAfterTap(SumsDifficultySelectionActivity.class, R.id.easy_button, SumsActivity.class);
+        android.widget.ImageButton sound = game.findViewById(R.id.toggle_sound_btn);
+        sound.performClick();
+        assertFalse(NumberApplication.isSoundEnabled());
+        assertEquals(com.quaretix.numberment.DrawableRes.ic_sound_off, shadowOf(sound.getDrawable()).getCreatedFromResId());
+        sound.performClick();
+        assertTrue(NumberApplication.isSoundEnabled());
+        assertEquals(com.quaretix.numberment.DrawableRes.ic_sound_on, shadowOf(sound.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void clockCountsDownGreenInBonusTimeRedAtTheEnd() throws Exception {
+        BaseGameActivity game = startAfterTap(SumsDifficultySelectionActivity.class, R.id.easy_button, SumsActivity.class);
+        TextView clock = game.findViewById(R.id.timeBoard);
+        game.lastTickTime = System.currentTimeMillis() - 1000;
+        game.updateTimer();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(clock.getText().toString(), clock.getText().toString().matches("02:00|01:59"));
+        assertEquals(Color.WHITE, clock.getCurrentTextColor());
+        game.bonusTimeLeft = 10000;
+        game.updateTimer();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.GREEN, clock.getCurrentTextColor());
+        game.timeLeft = 9000;
+        game.updateTimer();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.RED, clock.getCurrentTextColor());
+        assertTrue(clock.getText().toString(), clock.getText().toString().matches("00:0[89]"));
+    }
+
+    @Test
+    public void perksOnceUnlockedAppearMoveAndDoubleASumThroughThem() throws Exception {
+        MainApplication.getAudio().findRule(32).setActive(false);
+        BaseGameActivity game = startAfterTap(SumsDifficultySelectionActivity.class, R.id.easy_button, SumsActivity.class);
+        assertTrue(game.isPerkEnabled(BonusType.Points2));
+        assertFalse(game.isPerkEnabled(BonusType.Points3));
+        game.gameTime = game.nextPerkTime + 1;
+        game.updateGame();
+        shadowOf(Looper.getMainLooper()).idle();
+        Token perk = game.activePerkCell;
+        assertEquals(BonusType.Points2, perk.getBonus());
+
+        int target = Integer.parseInt(text(game, R.id.infoBoard).replace("Target Sum: ", ""));
+        List<Tile> tiles = null;
+        for (int moves = 0; tiles == null; moves++) {
+            game.gameTime = game.powerupAppearedAt + 20001;
+            game.updateGame();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(game.activePerkCell != perk && perk.getBonus() == BonusType.None);
+            perk = game.activePerkCell;
+            tiles = findPathOrNull(game, 6, path -> sum(path) == target && letters(path).contains(game.activePerkCell));
+            assertTrue(moves < 20);
+        }
+        trace(game, tiles);
+        int score = 2 * (2 * tiles.size() + 1);
+        assertEquals("Score: " + score, text(game, R.id.scoreBoard));
+        assertEquals(null, game.activePerkCell);
+        Activity results = timeUp(game);
+        assertEquals("Bonus points: " + score / 2, text(results, R.id.bonus_score));
+    }
+
+    @Test
+    public void perkBonusesMultiplyPointsAndAddTimeUnderTheStartingClock() throws Exception {
+        BaseGameActivity game = startAfterTap(SumsDifficultySelectionActivity.class, R.id.easy_button, SumsActivity.class);
+        game.activePerkCell = new Token(3);
+        game.activePerkCell.setBonus(BonusType.Points3);
+        assertEquals(150, game.applyPerkBonus(50));
+        assertEquals(100, game.perkPoints);
+        game.activePerkCell.setBonus(BonusType.Time);
+        game.timeLeft = 100000;
+        assertEquals(5, game.applyPerkBonus(5));
+        assertEquals(110000, game.timeLeft);
+        assertEquals(10000, game.bonusTimeLeft);
+        game.activePerkCell.setBonus(BonusType.Time2);
+        game.timeLeft = 110000;
+        game.applyPerkBonus(5);
+        assertEquals(110000, game.timeLeft);
+    }
+
+    @Test
+    public void streaksKeepTheBestRunOfCorrectAnswers() throws Exception {
+        BaseGameActivity game = startAfterTap(SumsDifficultySelectionActivity.class, R.id.easy_button, SumsActivity.class);
+        game.applyResult(TileState.Correct);
+        game.applyResult(TileState.Correct);
+        game.applyResult(TileState.Used);
+        game.applyResult(TileState.Correct);
+        game.applyResult(TileState.Incorrect);
+        game.applyResult(TileState.Correct);
+        assertEquals(3, game.maxStreak);
+        assertEquals(1, game.correctStreak);
+        assertEquals(3, game.stats.get("streak"));
+    }
+
+    @Test
+    public void earningAFeatInAGameShowsItsToastAndPerkRulesAPerkToast() throws Exception {
+        BaseGameActivity game = startAfterTap(SumsDifficultySelectionActivity.class, R.id.easy_button, SumsActivity.class);
+        game.addScore(200);
+        game.putStat("score", 200);
+        game.refreshScore();
+        android.view.View toast = ShadowToast.getLatestToast().getView();
+        assertEquals("200 club", ((TextView) toast.findViewById(R.id.achievement_title)).getText().toString());
+        assertEquals("10", ((TextView) toast.findViewById(R.id.achievement_score)).getText().toString());
+
+        MainApplication.getCache().recordGame(game, "SumsActivity_easy", 500, 1, 1);
+        MainApplication.getAudio().update(game.stats, 2);
+        toast = ShadowToast.getLatestToast().getView();
+        assertEquals("Perk unlocked: double points", ((TextView) toast.findViewById(R.id.achievement_title)).getText().toString());
+        assertEquals("x2", ((TextView) toast.findViewById(R.id.achievement_score)).getText().toString());
+        assertEquals("32", MainApplication.getPrefs().getString("achievements", "").replaceAll("^5,", ""));
+    }
+
     // ---- playing like a user ----
 
     static TileState lastState;
@@ -259,6 +398,14 @@ public class GameModesTest {
 
     /** The first path of neighbouring tiles, none used twice, up to maxLength long, that accept takes. */
     static List<Tile> findPath(BaseGameActivity game, int maxLength, Predicate<List<Tile>> accept) {
+        List<Tile> found = findPathOrNull(game, maxLength, accept);
+        if (found == null) {
+            throw new AssertionError("no such path on this board");
+        }
+        return found;
+    }
+
+    static List<Tile> findPathOrNull(BaseGameActivity game, int maxLength, Predicate<List<Tile>> accept) {
         Gameboard board = game.gameboard;
         for (int i = 0; i < board.getMaxRows(); i++) {
             for (int j = 0; j < board.getMaxColumns(); j++) {
@@ -268,7 +415,7 @@ public class GameModesTest {
                 }
             }
         }
-        throw new AssertionError("no such path on this board");
+        return null;
     }
 
     private static List<Tile> extend(Gameboard board, List<Tile> path, int maxLength, Predicate<List<Tile>> accept) {
