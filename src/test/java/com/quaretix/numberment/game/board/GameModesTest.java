@@ -376,7 +376,7 @@ public class GameModesTest {
         }
     }
 
-    private static TileState stateOf(Tile tile) {
+    static TileState stateOf(Tile tile) {
         try {
             java.lang.reflect.Field f = Tile.class.getDeclaredField("state");
             f.setAccessible(true);
