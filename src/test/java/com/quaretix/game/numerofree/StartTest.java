@@ -51,6 +51,10 @@ public class StartTest {
         List<String> texts = new ArrayList<>();
         collectTexts(menu.getWindow().getDecorView(), texts);
         System.out.println("Main menu: " + texts);
+        android.app.Dialog prompt = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        if (prompt != null && prompt.isShowing()) {
+            System.out.println("Over it, the name prompt: " + shadowOf(prompt).getTitle());
+        }
         assertEquals(List.of("PLAY", "FEATS", "STATS", "ABOUT", "EXIT"), texts);
 
         View root = menu.getWindow().getDecorView();

@@ -172,6 +172,31 @@ public class GameModesTest {
     }
 
     @Test
+    public void memoryChainWithNoFreeNeighbourGivesFiftyAndStartsAgain() throws Exception {
+        BaseGameActivity game = startAfterTap(MemoryDifficultySelectionActivity.class, R.id.easy_button, MemoryActivity.class);
+        List<Tile> chain = new ArrayList<>();
+        chain.add(tileShowing(game, text(game, R.id.statusBoard).replace("First element: ", ""), null));
+        int score = 0;
+        while (true) {
+            trace(game, chain);
+            assertEquals(TileState.Correct, lastState);
+            score += chain.size();
+            String status = text(game, R.id.statusBoard);
+            if (status.startsWith("First element: ")) {
+                break;
+            }
+            chain.add(freeNeighbourShowing(game, status.replace("Next element: ", ""), chain));
+            assertTrue(chain.size() <= 16);
+        }
+        assertEquals("Score: " + (score + 50), text(game, R.id.scoreBoard));
+        boolean bonusToast = false;
+        for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            bonusToast |= ((TextView) toast.getView().findViewById(R.id.achievement_score)).getText().toString().equals("+50");
+        }
+        assertTrue(bonusToast);
+    }
+
+    @Test
     public void chainsScoresTheShownChainAndDropsBackAfterAWrongOne() throws Exception {
         BaseGameActivity game = startAfterTap(ChainsDifficultySelect.class, R.id.easy_button, ChainsActivity.class);
         List<Tile> chain = findPath(game, 3, path -> digits(path).equals(shownChain(game)));
@@ -492,6 +517,17 @@ public class GameModesTest {
             letters.add(t.getLetter());
         }
         return letters;
+    }
+
+    /** A tile next to the chain's last one, not in the chain, that shows the number. */
+    static Tile freeNeighbourShowing(BaseGameActivity game, String number, List<Tile> chain) {
+        for (Object o : game.gameboard.getNeighbors(chain.get(chain.size() - 1))) {
+            Tile t = (Tile) o;
+            if (!chain.contains(t) && t.getLetter().toString().equals(number)) {
+                return t;
+            }
+        }
+        throw new AssertionError("no free neighbour shows " + number);
     }
 
     /** The tile that holds exactly the status board's element: next to after, when given. */
