@@ -84,7 +84,7 @@ public class StatsListAdapter extends ArrayAdapter
 		final HashMap dataMap = new HashMap();
 		StatsActivity.putIntStat(dataMap, key, "HighScore", context.getResources().getString(R.string.high_score_label));
 		StatsActivity.putIntStat(dataMap, key, "TotalScore", context.getResources().getString(R.string.total_score_label));
-		// Average is stored as a string stat; the others are stored as int stats.
+		// Average is stored as a float stat; the others are stored as int stats.
 		StatsActivity.putStringStat(dataMap, key, "Average", context.getResources().getString(R.string.average_score_label));
 		StatsActivity.putIntStat(dataMap, key, "TotalFound", context.getResources().getString(R.string.total_found_label));
 		StatsActivity.putIntStat(dataMap, key, "MaxCorrectFound", context.getResources().getString(R.string.corrent_in_a_row_label));
