@@ -192,6 +192,8 @@ public class ScreensTest {
             int colour = ((ColorDrawable) row.findViewById(R.id.achievement_score).getBackground()).getColor();
             if (title.equals("200 club")) {
                 earned = colour;
+                assertEquals("Score 200 points in one game", ((TextView) row.findViewById(R.id.achievement_summary)).getText().toString());
+                assertEquals("words, numbers, infer, memory, sums, chains", ((TextView) row.findViewById(R.id.achievement_modes)).getText().toString());
                 assertEquals(View.VISIBLE, row.findViewById(R.id.share_btn).getVisibility());
                 row.findViewById(R.id.share_btn).performClick();
             } else if (title.equals("300 club")) {
@@ -216,6 +218,7 @@ public class ScreensTest {
         GridView grid = findGrid(stats.getWindow().getDecorView());
         ListAdapter rows = grid.getAdapter();
         assertEquals(14, rows.getCount());
+        assertEquals(stats.getResources().getInteger(R.integer.list_columns), grid.getNumColumns());
         int greyRows = 0;
         for (int i = 0; i < rows.getCount(); i++) {
             View row = rows.getView(i, null, grid);
@@ -283,7 +286,12 @@ public class ScreensTest {
         assertEquals(0, replay.getIntExtra("difficulty", -1));
         assertTrue(results.isFinishing());
 
+        data.columns = -20;
         ResultsActivity again = Robolectric.buildActivity(ResultsActivity.class).setup().get();
+        assertEquals("High score: 60 (-20)", ((TextView) again.findViewById(R.id.high_score_text_view)).getText().toString());
+        again.findViewById(R.id.share_btn).performClick();
+        share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("I've got 40 points playing sums on FIND. Can you beat that?"));
         again.findViewById(R.id.menu_button).performClick();
         assertEquals(MainMenuAcitivty.class.getName(), nextStarted().getComponent().getClassName());
     }

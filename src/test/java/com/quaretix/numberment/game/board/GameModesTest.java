@@ -41,6 +41,7 @@ import com.quaretix.numberment.Tile;
 import com.quaretix.numberment.TileState;
 import com.quaretix.numberment.TokenType;
 import com.quaretix.numberment.engine.Cell;
+import com.quaretix.numberment.engine.ExpressionEvaluator;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,6 +95,8 @@ public class GameModesTest {
         assertEquals(TileState.Used, lastState);
         trace(game, path.subList(0, 2));
         assertEquals(TileState.TooSmall, lastState);
+        trace(game, findPath(game, 3, p -> p.size() == 3 && !listed.containsKey(ExpressionEvaluator.toText(letters(p)))));
+        assertEquals(TileState.Incorrect, lastState);
         assertEquals("Score: " + wordScore, text(game, R.id.scoreBoard));
 
         Activity results = timeUp(game);
@@ -105,6 +108,15 @@ public class GameModesTest {
             assertFalse(word.text.equals(((Expression) notFound.getAdapter().getItem(i)).text));
         }
         assertEquals(word.text, ((Expression) ((ListView) results.findViewById(R.id.found_list)).getAdapter().getItem(0)).text);
+
+        Expression tapped = (Expression) notFound.getAdapter().getItem(0);
+        notFound.performItemClick(null, 0, 0);
+        Gameboard shown = results.findViewById(R.id.results_gameboard);
+        for (Object o : tapped.tokens) {
+            assertEquals(TileState.Default, stateOf(shown.getTile(((Cell) o).row, ((Cell) o).col)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+            assertEquals(TileState.Selected, stateOf(shown.getTile(((Cell) o).row, ((Cell) o).col)));
+        }
     }
 
     @Test
