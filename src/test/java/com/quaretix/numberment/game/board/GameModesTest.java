@@ -165,12 +165,12 @@ public class GameModesTest {
     public void memoryChainGrowsAndRestartsOnAWrongTap() throws Exception {
         BaseGameActivity game = startAfterTap(MemoryDifficultySelectionActivity.class, R.id.easy_button, MemoryActivity.class);
         assertTrue(text(game, R.id.statusBoard).startsWith("First element: "));
-        Tile first = tileShowing(game, text(game, R.id.statusBoard).replace("First element: ", ""), null);
+        Tile first = tileShowing(game, text(game, R.id.statusBoard).replace("First element: ", ""));
         trace(game, List.of(first));
         assertEquals(TileState.Correct, lastState);
         String status = text(game, R.id.statusBoard);
         assertTrue(status.startsWith("Next element: "));
-        Tile second = tileShowing(game, status.replace("Next element: ", ""), first);
+        Tile second = freeNeighbourShowing(game, status.replace("Next element: ", ""), List.of(first));
         trace(game, List.of(first, second));
         assertEquals(TileState.Correct, lastState);
         assertEquals("Score: 3", text(game, R.id.scoreBoard));
@@ -187,7 +187,7 @@ public class GameModesTest {
     public void memoryChainWithNoFreeNeighbourGivesFiftyAndStartsAgain() throws Exception {
         BaseGameActivity game = startAfterTap(MemoryDifficultySelectionActivity.class, R.id.easy_button, MemoryActivity.class);
         List<Tile> chain = new ArrayList<>();
-        chain.add(tileShowing(game, text(game, R.id.statusBoard).replace("First element: ", ""), null));
+        chain.add(tileShowing(game, text(game, R.id.statusBoard).replace("First element: ", "")));
         int score = 0;
         while (true) {
             trace(game, chain);
@@ -542,13 +542,12 @@ public class GameModesTest {
         throw new AssertionError("no free neighbour shows " + number);
     }
 
-    /** The tile that holds exactly the status board's element: next to after, when given. */
-    static Tile tileShowing(BaseGameActivity game, String number, Tile after) {
+    /** A tile that shows exactly the status board's element. */
+    static Tile tileShowing(BaseGameActivity game, String number) {
         for (int i = 0; i < game.gameboard.getMaxRows(); i++) {
             for (int j = 0; j < game.gameboard.getMaxColumns(); j++) {
                 Tile t = game.gameboard.getTile(i, j);
-                boolean near = after == null || (Math.abs(i - after.getColumn()) <= 1 && Math.abs(j - after.getRow()) <= 1 && !t.equals(after));
-                if (near && t.getLetter().toString().equals(number)) {
+                if (t.getLetter().toString().equals(number)) {
                     return t;
                 }
             }

@@ -151,7 +151,7 @@ public class NetworkTest {
     private static void playMemoryGame() throws Exception {
         BaseGameActivity game = GameModesTest.startAfterTap(MemoryDifficultySelectionActivity.class, R.id.easy_button, MemoryActivity.class);
         String first = GameModesTest.text(game, R.id.statusBoard).replace("First element: ", "");
-        GameModesTest.trace(game, List.of(GameModesTest.tileShowing(game, first, null)));
+        GameModesTest.trace(game, List.of(GameModesTest.tileShowing(game, first)));
         GameModesTest.timeUp(game);
     }
 }
