@@ -34,10 +34,13 @@ public class TotalScoreAchievement extends Rule
 	{
 		Statistics stats = MainApplication.getCache();
 		
-		// Chains, infer and words are read under the bare class name. Memory and sums add their
+		// Infer and words are read under the bare class name. Chains, memory and sums add their
 		// _easy, _medium and _hard keys, and operators adds _square and _diamond. These keys must
 		// match the names the statistics are stored under.
-		int chains = stats.getModeStat(ChainsActivity.class.getSimpleName(), "TotalScore"),
+		int chains = 
+			stats.getModeStat(ChainsActivity.class.getSimpleName()+"_easy", "TotalScore") + 
+			stats.getModeStat(ChainsActivity.class.getSimpleName()+"_medium", "TotalScore") +
+			stats.getModeStat(ChainsActivity.class.getSimpleName()+"_hard", "TotalScore"),
 			infer = stats.getModeStat(InferEquationActivity.class.getSimpleName(), "TotalScore"),
 			words = stats.getModeStat(WordsActivity.class.getSimpleName(), "TotalScore"),
 			memory = 

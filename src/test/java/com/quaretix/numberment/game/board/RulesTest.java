@@ -395,4 +395,14 @@ public class RulesTest {
         rules.update(stats, 2);
         assertTrue(rules.findRule(37).isActive());
     }
+
+    @Test
+    public void chainsTotalsCountTowardsTheTotalScoreFeats() {
+        RuleSet rules = MainApplication.getAudio();
+        Hashtable<String, Object> stats = new Hashtable<>();
+        stats.put("mode", R.string.chain);
+        MainApplication.getCache().recordGame(RuntimeEnvironment.getApplication(), "ChainsActivity_easy", 500, 1, 1);
+        rules.update(stats, 2);
+        assertFalse(rules.findRule(32).isActive());
+    }
 }
