@@ -61,11 +61,12 @@ public class WordsActivity extends BaseGameActivity {
 		random.setSeed(System.currentTimeMillis());
 		nextActivity = AdActivity.class;
 
-		// A retained WordsState restores the word set after a configuration change. Otherwise the
-		// words and combo map come from MainApplication, and the statics are cleared so they are
+		// A retained WordsState restores the word set and combo map after a configuration change.
+		// Otherwise they come from MainApplication, and the statics are cleared so they are
 		// consumed once.
 		if (cachedData != null) {
 			words = ((WordsState) cachedData).words;
+			comboMap = ((WordsState) cachedData).comboMap;
 		} else {
 			words = new HashSet<String>(MainApplication.selectedItems);
 			MainApplication.selectedItems = null;
@@ -210,6 +211,7 @@ public class WordsActivity extends BaseGameActivity {
 
 		WordsState localData = new WordsState();
 		localData.words = words;
+		localData.comboMap = comboMap;
 		data.callback = localData;
 
 		return data;

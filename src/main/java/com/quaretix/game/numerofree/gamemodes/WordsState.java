@@ -2,13 +2,15 @@ package com.quaretix.game.numerofree.gamemodes;
 
 import com.quaretix.numberment.game.board.GameCallback;
 
+import java.util.Map;
 import java.util.Set;
 
 /**
- * Retained by WordsActivity across configuration changes to restore its word set.
+ * Retained by WordsActivity across configuration changes to restore its word set and combo map.
  */
 public class WordsState extends GameCallback {
 	Set words;
+	Map comboMap;
 	
 	protected WordsState() {
 	

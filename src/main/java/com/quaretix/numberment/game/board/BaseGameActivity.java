@@ -587,6 +587,10 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 			nextPerkTime = staleData.nextPerkTime;
 			powerupAppearedAt = staleData.perkAppearedAt;
 			bonusTimeLeft = staleData.bonusTimeLeft;
+			correctStreak = staleData.correctStreak;
+			incorrectStreak = staleData.incorrectStreak;
+			maxStreak = staleData.maxStreak;
+			perkPoints = staleData.perkPoints;
 		}
 		else
 		{
@@ -635,6 +639,13 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 				e.printStackTrace();
 			}
 		}
+		// The rule set is global: it lets go of this screen's notifier, and the ticking player
+		// is freed.
+		NumberApplication.getAudio().setListener(null);
+		if (clockSound != null)
+		{
+			clockSound.release();
+		}
 
 		super.onDestroy();
 	}
@@ -679,6 +690,10 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 		data.nextPerkTime = nextPerkTime;
 		data.perkAppearedAt = powerupAppearedAt;
 		data.bonusTimeLeft = bonusTimeLeft;
+		data.correctStreak = correctStreak;
+		data.incorrectStreak = incorrectStreak;
+		data.maxStreak = maxStreak;
+		data.perkPoints = perkPoints;
 		return data;
 	}
 

@@ -36,6 +36,10 @@ public class GameState {
 
     Token[][] board;
     int bonusTimeLeft;
+    int correctStreak;
+    int incorrectStreak;
+    int maxStreak;
+    int perkPoints;
     Random random;
 
 

@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,10 +83,7 @@ public class GameModesTest {
             }
         }
         BaseGameActivity game = start(WordsActivity.class, gameIntent);
-        List<Tile> path = new ArrayList<>();
-        for (Object o : word.tokens) {
-            path.add(game.gameboard.getTile(((Cell) o).row, ((Cell) o).col));
-        }
+        List<Tile> path = pathOf(game, word);
         int wordScore = ((WordsActivity) game).scoreWord(word.text);
 
         trace(game, path);
@@ -117,6 +115,34 @@ public class GameModesTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
             assertEquals(TileState.Selected, stateOf(shown.getTile(((Cell) o).row, ((Cell) o).col)));
         }
+    }
+
+    @Test
+    public void rotatingAWordsGameKeepsStreaksBonusFeatsAndTheWordsNotFound() throws Exception {
+        Robolectric.buildActivity(WordsLoadingActivity.class).setup();
+        Intent gameIntent = awaitStart(WordsActivity.class);
+        int listed = MainApplication.cachedValues.size();
+        Expression word = (Expression) MainApplication.cachedValues.values().iterator().next();
+        ActivityController<WordsActivity> screen = Robolectric.buildActivity(WordsActivity.class, gameIntent).setup();
+        BaseGameActivity game = stopClock(screen.get());
+        trace(game, pathOf(game, word));
+        game.perkPoints = 5;
+        screen.recreate();
+        game = stopClock(screen.get());
+        game.addScore(200);
+        game.refreshScore();
+        assertEquals("200 club", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.achievement_title)).getText().toString());
+
+        Activity results = timeUp(game);
+        assertEquals("Bonus points: 5", text(results, R.id.bonus_score));
+        assertEquals("Not found: " + (listed - 1), text(results, R.id.results_not_found));
+        assertEquals(1, MainApplication.getCache().getModeStat("WordsActivity", "MaxCorrectFound"));
+        // A feat earned once the game screen is gone shows nothing from it.
+        screen.pause().stop().destroy();
+        int toasts = ShadowToast.shownToastCount();
+        game.stats.put("score", 300);
+        NumberApplication.getAudio().update(game.stats, 1);
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -390,10 +416,22 @@ public class GameModesTest {
 
     /** Starts a game screen, and stops its clock thread so that the test drives the clock. */
     static <T extends BaseGameActivity> T start(Class<T> cls, Intent intent) throws InterruptedException {
-        T game = Robolectric.buildActivity(cls, intent).setup().get();
+        return stopClock(Robolectric.buildActivity(cls, intent).setup().get());
+    }
+
+    static <T extends BaseGameActivity> T stopClock(T game) throws InterruptedException {
         game.timerThread.setRunning(false);
         game.timerThread.join();
         return game;
+    }
+
+    /** The board's tiles along a word's cells. */
+    static List<Tile> pathOf(BaseGameActivity game, Expression word) {
+        List<Tile> path = new ArrayList<>();
+        for (Object o : word.tokens) {
+            path.add(game.gameboard.getTile(((Cell) o).row, ((Cell) o).col));
+        }
+        return path;
     }
 
     /** One finger traces the tiles in order: down on the first, moves over each, up on the last. */
