@@ -298,6 +298,8 @@ public class GameModesTest {
 
     @Test
     public void clockCountsDownGreenInBonusTimeRedAtTheEnd() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
         BaseGameActivity game = startAfterTap(SumsDifficultySelectionActivity.class, R.id.easy_button, SumsActivity.class);
         TextView clock = game.findViewById(R.id.timeBoard);
         game.lastTickTime = System.currentTimeMillis() - 1000;
@@ -314,6 +316,7 @@ public class GameModesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Color.RED, clock.getCurrentTextColor());
         assertTrue(clock.getText().toString(), clock.getText().toString().matches("00:0[89]"));
+        java.util.TimeZone.setDefault(zone);
     }
 
     @Test
