@@ -280,6 +280,7 @@ public class InferEquationActivity extends BaseGameActivity
     protected void updateStats()
     {
         putStat("max_infer_equations", maxEquations);
+        super.updateStats();
     }
 
     @Override

@@ -182,6 +182,7 @@ public class OperatorsActivity extends BaseGameActivity {
 	protected void updateStats() {
 		putStat( "max_digits_used", maxDigitsUsed );
 		putStat( "max_equation_length", maxEquationLength );
+		super.updateStats();
 	}
 
 	@Override

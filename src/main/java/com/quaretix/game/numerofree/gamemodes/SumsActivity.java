@@ -107,7 +107,9 @@ public class SumsActivity extends BaseGameActivity {
 	}
 
 	@Override
-	protected void updateStats() {}
+	protected void updateStats() {
+		super.updateStats();
+	}
 
 	@Override
 	protected void onBoardChanged() {

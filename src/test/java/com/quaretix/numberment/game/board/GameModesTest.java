@@ -386,7 +386,6 @@ public class GameModesTest {
     public void earningAFeatInAGameShowsItsToastAndPerkRulesAPerkToast() throws Exception {
         BaseGameActivity game = startAfterTap(SumsDifficultySelectionActivity.class, R.id.easy_button, SumsActivity.class);
         game.addScore(200);
-        game.putStat("score", 200);
         game.refreshScore();
         android.view.View toast = ShadowToast.getLatestToast().getView();
         assertEquals("200 club", ((TextView) toast.findViewById(R.id.achievement_title)).getText().toString());
