@@ -3,6 +3,8 @@ package com.quaretix.game.numerofree;
 import org.xml.sax.Attributes;
 import org.xml.sax.ext.DefaultHandler2;
 
+import java.util.Objects;
+
 class PromoXmlHandler extends DefaultHandler2 {
 	final MainApplication application;
 
@@ -14,10 +16,11 @@ class PromoXmlHandler extends DefaultHandler2 {
 	public void startElement(String uri, String localName, String qName, Attributes attributes) {
 		//only interested in '<promo>' elements
 		if (localName.equalsIgnoreCase("promo")) {
-			MainApplication.promoText = attributes.getValue("text");
+			// A missing attribute is stored as empty, as the fields start.
+			MainApplication.promoText = Objects.toString(attributes.getValue("text"), "");
 			// The image attribute goes into promoTitle, which PromoImageLoader fetches as a URL.
-			MainApplication.promoTitle = attributes.getValue("image");
-			MainApplication.promoLink = attributes.getValue("link");
+			MainApplication.promoTitle = Objects.toString(attributes.getValue("image"), "");
+			MainApplication.promoLink = Objects.toString(attributes.getValue("link"), "");
 		}
 	}
 }

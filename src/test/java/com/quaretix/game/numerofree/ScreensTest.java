@@ -245,7 +245,13 @@ public class ScreensTest {
     }
 
     @Test
-    public void adScreenKeepsItsOwnPromoOpensTheStoreAndLeadsToResults() {
+    public void adScreenKeepsItsOwnPromoOpensTheStoreAndLeadsToResults() throws Exception {
+        // A feed whose promo has no attributes, handed on as the promo download does.
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        javax.xml.parsers.SAXParserFactory sax = javax.xml.parsers.SAXParserFactory.newInstance();
+        sax.setNamespaceAware(true);
+        sax.newSAXParser().parse(new org.xml.sax.InputSource(new java.io.StringReader("<promos><promo/></promos>")), new PromoXmlHandler(app));
+        new PromoImageLoader(app).execute();
         Activity ad = Robolectric.buildActivity(AdActivity.class).setup().get();
         assertEquals("More modes and levels in the full game", ((TextView) ad.findViewById(R.id.promoTextView)).getText().toString());
         ad.findViewById(R.id.downloadImageButton).performClick();
