@@ -96,9 +96,10 @@ public class Statistics {
             setInt( mode+"_MaxCorrectFound", maxCorrect);
         }
         String modesPlayed = getString("ModesPlayed");
-        // Modes are compared ignoring case and appended after a comma only if not already listed.
+        // Modes are compared ignoring case and appended after a comma only if not already listed;
+        // the first mode stands alone.
         String[] modes = modesPlayed.split(",");
-        if ( modes.length > 0 ) {
+        if ( modesPlayed.length() > 0 ) {
             boolean contains = false;
             for ( String m: modes ) {
                 if ( m.equalsIgnoreCase(mode) ) {

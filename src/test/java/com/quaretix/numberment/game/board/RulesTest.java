@@ -305,9 +305,9 @@ public class RulesTest {
         assertEquals(6, stats.getModeStat("SumsActivity_easy", "TotalFound"));
         assertEquals(5, stats.getModeStat("SumsActivity_easy", "MaxCorrectFound"));
         assertEquals(2, stats.getModeStat("SumsActivity_easy", "NumPlayed"));
-        assertEquals(",SumsActivity_easy", stats.getString("ModesPlayed"));
+        assertEquals("SumsActivity_easy", stats.getString("ModesPlayed"));
         stats.recordGame(context, "MemoryActivity_easy", 1, 0, 0);
-        assertEquals(",SumsActivity_easy,MemoryActivity_easy", stats.getString("ModesPlayed"));
+        assertEquals("SumsActivity_easy,MemoryActivity_easy", stats.getString("ModesPlayed"));
         assertEquals(4, stats.getInt("NumPlayedTotal"));
     }
 
