@@ -40,7 +40,7 @@ public class SplashScreenActivity extends SplashActivity {
                 handler.postDelayed(new ColorFadeRunnable(this, i, trans, c), 300 * newIndex);
             }
             handler.postDelayed(new ButtonColorRunnable(this,c), 300 * (2 + (num - revealedCount)));
-            if (newIndex == num - revealedCount)
+            if (i == num - 1)
                 handler.postDelayed(new StartGameRunnable(this), 300 * (3 + (num - revealedCount)));
         }
         handler.postDelayed(new CorrectSoundRunnable(this), 300 * (2 + (num - revealedCount)));

@@ -13,10 +13,7 @@ class TickCompletionListener implements MediaPlayer.OnCompletionListener {
 
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-		// The player is released only while navigation has not started.
-		if(!parent.parent.activity.navigated) {
-			mp.release();
-		}
+		mp.release();
 	} 
 			
 }

@@ -109,6 +109,12 @@ class WordsLoadingTask extends AsyncTask {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					br.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		} else {
 			// Later runs generate random boards and keep the one with the most words.

@@ -174,7 +174,7 @@ public class MemoryActivity extends BaseGameActivity {
 			options = gameboard.getNeighbors( lastElement );
 
 			//Find the next element that isn't already in the selection.
-			int i, index = random.nextInt( options.size() - 1 );
+			int i, index = random.nextInt( options.size() );
 			Tile newElement = options.get( index );
 			// The walk stops at the first tile not yet selected. The counter bounds it, so a
 			// neighbourhood that is fully used ends the loop.

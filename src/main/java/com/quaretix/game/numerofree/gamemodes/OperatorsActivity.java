@@ -89,11 +89,11 @@ public class OperatorsActivity extends BaseGameActivity {
 
 	@Override
 	protected void initGame() {
-		// Reset on every init, including one that keeps an existing board.
-		maxDigitsUsed = 0;
 		nextActivity = AdActivity.class;
 		gameboard.setSize( 5, 5 );
 		if( board == null ) {
+			// Reset only for a new board; a retained one keeps the restored record.
+			maxDigitsUsed = 0;
 			board = new Token[5][5];
 			// SQUARE puts equals on the four odd-odd cells and operators on the nine even-even
 			// cells. The quotas of 4 minus and 5 plus add up to exactly the nine placeToken calls.
