@@ -20,6 +20,7 @@ public class Expression implements Comparable {
             text = text + tokens.get(i).toString();
             current_points += tokens.get(i).getPoints();
         }
+        this.tokens = tokens;
         this.score = current_points;
         this.text = text;
         this.scoreText = "" + current_points;

@@ -7,7 +7,7 @@ import com.quaretix.numberment.game.board.BaseGameActivity;
  * returns at once.
  */
 public class GameTicker extends Thread {
-    private boolean running = false;
+    private volatile boolean running = false;
     private BaseGameActivity target;
 
     public GameTicker(BaseGameActivity target) {

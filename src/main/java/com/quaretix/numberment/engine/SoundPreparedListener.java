@@ -16,10 +16,12 @@ class SoundPreparedListener implements MediaPlayer.OnPreparedListener {
 
         @Override
         public void onPrepared(MediaPlayer mp) {
-            // Only the loop=true player is registered, and only once prepared, so play() sees it
-            // when it is ready.
-            if (loop) {
+            // Only the first loop=true player is registered, and only once prepared, so play() sees
+            // it when it is ready. Any other player frees itself after one play.
+            if (loop && owner.players.get(resId) == null) {
                 owner.players.append(resId, mp);
+            } else {
+                mp.setOnCompletionListener(new SoundCompletionListener(owner));
             }
             mp.start();
         }

@@ -40,10 +40,13 @@ public class WordSearcher {
                 return;
             }
         }
-        // One Validator instance receives every path from every concurrent search task.
-        wordChecker.setTokens(path);
-        if ( !wordChecker.isComplete() ) {
-            return;
+        // One Validator instance receives every path from every concurrent search task, so each
+        // path is handed over and checked under the validator's lock.
+        synchronized (wordChecker) {
+            wordChecker.setTokens(path);
+            if ( !wordChecker.isComplete() ) {
+                return;
+            }
         }
         // maxRow and maxCol are last indices here, so a 4x4 board gives 9. The value is used only
         // as the initial list capacity.

@@ -129,11 +129,13 @@ import java.util.ArrayList;
 			// DOWN and MOVE share this path so that dragging across cells extends the selection.
 			if( containsPoint(event.getX(), event.getY()) && button.canSelect(index,number))
 			{
-				// Repeated MOVE events over the same cell must not add it to the selection twice.
+				// Repeated MOVE events over the same cell must not add it to the selection twice,
+				// nor tick again.
 				if(state != TileState.Selected)
+				{
 					button.addSelected(this);
-				
-				setState(TileState.Selected);
+					setState(TileState.Selected);
+				}
 			}
 			else
 			{

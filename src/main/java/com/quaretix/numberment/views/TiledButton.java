@@ -51,12 +51,10 @@ public class TiledButton extends Button {
 	protected int inactiveColor = 0xFF888888;
 	protected Rect tileRect = new Rect();
 	
-	/**
-	 * Skips init, so the selection lists and handler are only created by the attribute
-	 * constructors.
-	 */
 	public TiledButton(Context context) {
 		super(context);
+		// initialize
+		init(null);
 	}
 
 	public TiledButton(Context context, AttributeSet attrs) {
@@ -362,8 +360,9 @@ public class TiledButton extends Button {
 	 */
 	@Override
 	public void setText(CharSequence text, BufferType type) {
-		// set the string
+		// set the string; TextView stores null as empty text
 		super.setText(text, type);
+		text = getText();
 		// create a list to hold our elements
 		tiles = new ButtonCell[text.length()];
 		// go through and create elements

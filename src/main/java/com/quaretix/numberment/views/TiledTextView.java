@@ -42,6 +42,8 @@ public class TiledTextView extends TextView {
 
 	public TiledTextView(Context context) {
 		super(context);
+		// initialize
+		init(context, null);
 	}
 
 	public TiledTextView(Context context, AttributeSet attrs) {
@@ -165,8 +167,9 @@ public class TiledTextView extends TextView {
 	 */
 	@Override
 	public void setText(CharSequence text, BufferType type) {
-		// set the string
+		// set the string; TextView stores null as empty text
 		super.setText(text, type);
+		text = getText();
 		// create a list to hold our elements
 		chars = new TextCell[text.length()];
 		// go through and create elements
