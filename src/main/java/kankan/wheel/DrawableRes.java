@@ -5,7 +5,7 @@ package kankan.wheel;
  * that use them at compile time, so after changing a value every user must be recompiled to see
  * it.
  */
-public final class b {
+public final class DrawableRes {
 
 	/**
 	 * Each value is unique and one above the previous, in alphabetical order of name. The 103

@@ -3,4 +3,4 @@ package kankan.wheel;
 /**
  * An empty final class with no fields or methods. It cannot be subclassed.
  */
-public final class a_2 {}
+public final class ResourceRoot {}
