@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 
-import com.quaretix.numberment.a.RuleSet;
+import com.quaretix.numberment.rules.RuleSet;
 import com.quaretix.numberment.stats.Statistics;
 
 /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Relies on the base class having set the content view, since the about text view is looked up
  * right after super.onCreate.
  */
-public class AboutActivity extends com.quaretix.numberment.b.AboutActivity
+public class AboutActivity extends com.quaretix.numberment.base.AboutActivity
 {
 
 

@@ -1,6 +1,6 @@
 package com.quaretix.game.numerofree;
 
-import com.quaretix.numberment.a.Rule;
+import com.quaretix.numberment.rules.Rule;
 
 import java.util.Comparator;
 

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.quaretix.numberment.a.Rule;
+import com.quaretix.numberment.rules.Rule;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.quaretix.game.numerofree;
 
 import android.graphics.Bitmap;
 
-import com.quaretix.game.numerofree.achievements2.Achievements;
+import com.quaretix.game.numerofree.achievements.Achievements;
 import com.quaretix.game.numerofree.gamemodes.ChainsActivity;
 import com.quaretix.game.numerofree.gamemodes.InferEquationActivity;
 import com.quaretix.game.numerofree.gamemodes.MemoryActivity;
@@ -12,10 +12,10 @@ import com.quaretix.game.numerofree.gamemodes.WordsActivity;
 import com.quaretix.numberment.BonusType;
 import com.quaretix.numberment.NumberApplication;
 import com.quaretix.numberment.Token;
-import com.quaretix.numberment.b.ScreenData;
+import com.quaretix.numberment.base.ScreenData;
 import com.quaretix.numberment.engine.WordDictionary;
-import com.quaretix.numberment.a.Rule;
-import com.quaretix.numberment.a.RuleSet;
+import com.quaretix.numberment.rules.Rule;
+import com.quaretix.numberment.rules.RuleSet;
 
 import java.net.MalformedURLException;
 import java.net.URL;

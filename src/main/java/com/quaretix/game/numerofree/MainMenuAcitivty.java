@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import com.quaretix.numberment.b.MainMenuActivity;
+import com.quaretix.numberment.base.MainMenuActivity;
 import com.quaretix.numberment.views.TiledButton;
 
 public class MainMenuAcitivty extends MainMenuActivity {

@@ -3,7 +3,7 @@ package com.quaretix.game.numerofree;
 import android.content.Intent;
 import android.view.View;
 
-import com.quaretix.numberment.b.ScreenData;
+import com.quaretix.numberment.base.ScreenData;
 
 class ReplayClickListener implements View.OnClickListener {
 	

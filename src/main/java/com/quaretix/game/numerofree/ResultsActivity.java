@@ -17,14 +17,14 @@ import com.quaretix.game.numerofree.gamemodes.OperatorsActivity;
 import com.quaretix.game.numerofree.gamemodes.SumsActivity;
 import com.quaretix.numberment.Expression;
 import com.quaretix.numberment.Gameboard;
-import com.quaretix.numberment.b.ScreenData;
+import com.quaretix.numberment.base.ScreenData;
 import com.quaretix.numberment.game.board.WordEntry;
 import com.quaretix.numberment.views.TiledButton;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ResultsActivity extends com.quaretix.numberment.b.ResultsActivity
+public class ResultsActivity extends com.quaretix.numberment.base.ResultsActivity
 {
 
     @Override

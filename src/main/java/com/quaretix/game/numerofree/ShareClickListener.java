@@ -3,7 +3,7 @@ package com.quaretix.game.numerofree;
 import android.support.v4.app.ShareCompat;
 import android.view.View;
 
-import com.quaretix.numberment.a.Rule;
+import com.quaretix.numberment.rules.Rule;
 
 class ShareClickListener implements View.OnClickListener {
 	final AchievementsAdapter parent;

@@ -7,7 +7,7 @@ import com.quaretix.game.numerofree.gamemodes.InferEquationActivity;
 import com.quaretix.game.numerofree.gamemodes.MemoryActivity;
 import com.quaretix.game.numerofree.gamemodes.OperatorsActivity;
 import com.quaretix.game.numerofree.gamemodes.SumsActivity;
-import com.quaretix.numberment.b.ScreenData;
+import com.quaretix.numberment.base.ScreenData;
 
 /**
  * Builds a plain-text share message from a finished game's score and mode.

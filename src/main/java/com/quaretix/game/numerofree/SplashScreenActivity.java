@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.quaretix.numberment.b.SplashActivity;
+import com.quaretix.numberment.base.SplashActivity;
 
 public class SplashScreenActivity extends SplashActivity {
 

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.quaretix.game.numerofree.adapters.ExpressionAdapter;
 import com.quaretix.numberment.Expression;
 import com.quaretix.numberment.Gameboard;
-import com.quaretix.numberment.b.ScreenData;
+import com.quaretix.numberment.base.ScreenData;
 
 import java.util.List;
 

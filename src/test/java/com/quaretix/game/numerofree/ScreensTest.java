@@ -26,7 +26,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quaretix.game.numerofree.gamemodes.SumsActivity;
-import com.quaretix.numberment.b.ScreenData;
+import com.quaretix.numberment.base.ScreenData;
 import com.quaretix.numberment.game.board.WordEntry;
 import com.quaretix.numberment.views.TiledButton;
 

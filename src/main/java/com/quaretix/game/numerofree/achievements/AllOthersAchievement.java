@@ -2,8 +2,8 @@ package com.quaretix.game.numerofree.achievements;
 
 import com.quaretix.game.numerofree.MainApplication;
 import com.quaretix.game.numerofree.R;
-import com.quaretix.numberment.a.Rule;
-import com.quaretix.numberment.a.RuleSet;
+import com.quaretix.numberment.rules.Rule;
+import com.quaretix.numberment.rules.RuleSet;
 
 import java.util.Dictionary;
 

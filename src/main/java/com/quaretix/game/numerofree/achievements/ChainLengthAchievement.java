@@ -1,7 +1,7 @@
 package com.quaretix.game.numerofree.achievements;
 
 import com.quaretix.game.numerofree.R;
-import com.quaretix.numberment.a.Rule;
+import com.quaretix.numberment.rules.Rule;
 
 import java.util.Dictionary;
 

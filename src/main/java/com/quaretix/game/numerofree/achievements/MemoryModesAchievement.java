@@ -3,7 +3,7 @@ package com.quaretix.game.numerofree.achievements;
 import com.quaretix.game.numerofree.R;
 import com.quaretix.game.numerofree.gamemodes.MemoryActivity;
 import com.quaretix.numberment.NumberApplication;
-import com.quaretix.numberment.a.Rule;
+import com.quaretix.numberment.rules.Rule;
 
 import java.util.Dictionary;
 

@@ -8,7 +8,7 @@ import com.quaretix.game.numerofree.gamemodes.MemoryActivity;
 import com.quaretix.game.numerofree.gamemodes.OperatorsActivity;
 import com.quaretix.game.numerofree.gamemodes.SumsActivity;
 import com.quaretix.game.numerofree.gamemodes.WordsActivity;
-import com.quaretix.numberment.a.Rule;
+import com.quaretix.numberment.rules.Rule;
 import com.quaretix.numberment.stats.Statistics;
 
 import java.util.Dictionary;

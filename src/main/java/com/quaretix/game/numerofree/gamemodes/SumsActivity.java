@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.quaretix.game.numerofree.AdActivity;
 import com.quaretix.game.numerofree.MainApplication;
 import com.quaretix.game.numerofree.R;
-import com.quaretix.game.numerofree.achievements2.AchievementNotifier;
+import com.quaretix.game.numerofree.achievements.AchievementNotifier;
 import com.quaretix.numberment.BonusType;
 import com.quaretix.numberment.NumberApplication;
 import com.quaretix.numberment.Tile;
@@ -15,7 +15,7 @@ import com.quaretix.numberment.Token;
 import com.quaretix.numberment.TokenType;
 import com.quaretix.numberment.engine.BoardGenerator;
 import com.quaretix.numberment.engine.ExpressionEvaluator;
-import com.quaretix.numberment.b.ScreenData;
+import com.quaretix.numberment.base.ScreenData;
 import com.quaretix.numberment.game.board.BaseGameActivity;
 import com.quaretix.numberment.game.board.GameState;
 

@@ -23,7 +23,7 @@ import com.quaretix.numberment.StyleIds;
 import com.quaretix.numberment.Tile;
 import com.quaretix.numberment.TileState;
 import com.quaretix.numberment.Token;
-import com.quaretix.numberment.b.ScreenData;
+import com.quaretix.numberment.base.ScreenData;
 import com.quaretix.numberment.engine.SoundManager;
 
 import java.lang.reflect.Array;

@@ -1,6 +1,6 @@
 package com.quaretix.numberment.game.board;
 
-import com.quaretix.numberment.b.ScreenData;
+import com.quaretix.numberment.base.ScreenData;
 
 class TimeUpRunnable implements Runnable {
         final BaseGameActivity owner;

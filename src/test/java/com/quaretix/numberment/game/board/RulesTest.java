@@ -23,8 +23,8 @@ import com.quaretix.numberment.Tile;
 import com.quaretix.numberment.TileState;
 import com.quaretix.numberment.Token;
 import com.quaretix.numberment.TokenType;
-import com.quaretix.numberment.a.RuleListener;
-import com.quaretix.numberment.a.RuleSet;
+import com.quaretix.numberment.rules.RuleListener;
+import com.quaretix.numberment.rules.RuleSet;
 import com.quaretix.numberment.engine.BoardGenerator;
 import com.quaretix.numberment.engine.Cell;
 import com.quaretix.numberment.engine.ExpressionEvaluator;
@@ -348,7 +348,7 @@ public class RulesTest {
     @Test
     public void earnedRulesStayEarnedAfterARestart() {
         MainApplication.getPrefs().edit().putString("achievements", "5,,17").commit();
-        RuleSet rules = new com.quaretix.game.numerofree.achievements2.Achievements();
+        RuleSet rules = new com.quaretix.game.numerofree.achievements.Achievements();
         rules.initRules();
         assertFalse(rules.findRule(5).isActive());
         assertFalse(rules.findRule(17).isActive());

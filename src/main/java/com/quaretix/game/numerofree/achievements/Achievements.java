@@ -1,24 +1,8 @@
-package com.quaretix.game.numerofree.achievements2;
+package com.quaretix.game.numerofree.achievements;
 
 import com.quaretix.game.numerofree.R;
-import com.quaretix.game.numerofree.achievements.AllCellsUsedAchievement;
-import com.quaretix.game.numerofree.achievements.AllOthersAchievement;
-import com.quaretix.game.numerofree.achievements.ChainLengthAchievement;
-import com.quaretix.game.numerofree.achievements.ChainsModesAchievement;
-import com.quaretix.game.numerofree.achievements.ComboAccuracyAchievement;
-import com.quaretix.game.numerofree.achievements.EquationLengthAchievement;
-import com.quaretix.game.numerofree.achievements.HighestWordScoreAchievement;
-import com.quaretix.game.numerofree.achievements.InferEquationsAchievement;
-import com.quaretix.game.numerofree.achievements.LongestWordAchievement;
-import com.quaretix.game.numerofree.achievements.MaxDigitsAchievement;
-import com.quaretix.game.numerofree.achievements.MemoryModesAchievement;
-import com.quaretix.game.numerofree.achievements.OperatorsModesAchievement;
-import com.quaretix.game.numerofree.achievements.ScoreAchievement;
-import com.quaretix.game.numerofree.achievements.StreakAchievement;
-import com.quaretix.game.numerofree.achievements.SumsModesAchievement;
-import com.quaretix.game.numerofree.achievements.TotalScoreAchievement;
 import com.quaretix.numberment.NumberApplication;
-import com.quaretix.numberment.a.RuleSet;
+import com.quaretix.numberment.rules.RuleSet;
 
 /**
  * Achievement rules. Completed rule indexes are stored as a comma-separated list under the

@@ -1,4 +1,4 @@
-package com.quaretix.numberment.a;
+package com.quaretix.numberment.rules;
 
 import java.util.ArrayList;
 import java.util.Dictionary;

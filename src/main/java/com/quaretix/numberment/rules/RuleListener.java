@@ -1,4 +1,4 @@
-package com.quaretix.numberment.a;
+package com.quaretix.numberment.rules;
 
 /**
  * Called by RuleSet.update with the id of each rule completed during that update.

@@ -1,4 +1,4 @@
-package com.quaretix.game.numerofree.achievements2;
+package com.quaretix.game.numerofree.achievements;
 
 import android.content.Context;
 import android.view.View;
@@ -9,8 +9,8 @@ import com.quaretix.game.numerofree.R;
 import com.quaretix.numberment.BonusType;
 import com.quaretix.numberment.NumberApplication;
 import com.quaretix.numberment.game.board.BaseGameActivity;
-import com.quaretix.numberment.a.Rule;
-import com.quaretix.numberment.a.RuleListener;
+import com.quaretix.numberment.rules.Rule;
+import com.quaretix.numberment.rules.RuleListener;
 
 /**
  * Reacts to a completed rule with a sound, an achievement toast and an analytics event. Rules

@@ -1,4 +1,4 @@
-package com.quaretix.numberment.b;
+package com.quaretix.numberment.base;
 
 import android.os.Bundle;
 
