@@ -19,9 +19,9 @@ public class NumberApplication extends Application {
 
 	protected static SharedPreferences prefs;
 
-	protected static RuleSet audio;
+	protected static RuleSet ruleSet;
 
-	protected static Statistics cache;
+	protected static Statistics statistics;
 
 	public static int networkType;
 
@@ -72,12 +72,12 @@ public class NumberApplication extends Application {
 		return prefs.edit().putBoolean("play_sound", enabled).commit();
 	}
 
-	public static RuleSet getAudio() {
-		return audio;
+	public static RuleSet getRuleSet() {
+		return ruleSet;
 	}
 
-	public static Statistics getCache() {
-		return cache;
+	public static Statistics getStatistics() {
+		return statistics;
 	}
 
 	public static boolean isSoundEnabled() {
@@ -89,6 +89,6 @@ public class NumberApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
-		cache = new Statistics(prefs);
+		statistics = new Statistics(prefs);
 	}
 }

@@ -17,7 +17,7 @@ class AchievementComparator implements Comparator<Rule> {
 	}
 
 	public int compareByScore(Rule lhs, Rule rhs) {
-		// Ascending by getDuration; for example, 5 sorts before 12.
-		return lhs.getDuration() - rhs.getDuration();
+		// Ascending by points; for example, 5 sorts before 12.
+		return lhs.getPoints() - rhs.getPoints();
 	}
 }

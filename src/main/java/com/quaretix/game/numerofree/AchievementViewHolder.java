@@ -8,13 +8,13 @@ import android.widget.TextView;
  */
 class AchievementViewHolder {
 
-	TextView nameView;
+	TextView scoreView;
 
-	TextView descriptionView;
+	TextView titleView;
 
-	TextView statusView;
+	TextView modesView;
 
-	TextView progressView;
+	TextView summaryView;
 
 	ImageButton shareButton;
 

@@ -36,11 +36,11 @@ class AchievementsAdapter extends ArrayAdapter {
 		if (convertView == null) {
 			viewHolder = new AchievementViewHolder(this);
 			convertView = View.inflate(getContext(), R.layout.achievement_row, null);
-			viewHolder.nameView = (TextView)convertView.findViewById(R.id.achievement_score);
+			viewHolder.scoreView = (TextView)convertView.findViewById(R.id.achievement_score);
 			viewHolder.shareButton = (ImageButton)convertView.findViewById(R.id.share_btn);
-			viewHolder.descriptionView = (TextView)convertView.findViewById(R.id.achievement_title);
-			viewHolder.progressView = (TextView)convertView.findViewById(R.id.achievement_summary);
-			viewHolder.statusView = (TextView)convertView.findViewById(R.id.achievement_modes);
+			viewHolder.titleView = (TextView)convertView.findViewById(R.id.achievement_title);
+			viewHolder.summaryView = (TextView)convertView.findViewById(R.id.achievement_summary);
+			viewHolder.modesView = (TextView)convertView.findViewById(R.id.achievement_modes);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (AchievementViewHolder)convertView.getTag();
@@ -48,10 +48,8 @@ class AchievementsAdapter extends ArrayAdapter {
 		
 		final Rule achievement = (Rule)getItem(position);
 		
-		// getDelay and getCost return string resource ids, while getDuration is shown as a plain
-		// number.
-		viewHolder.descriptionView.setText(getContext().getString(achievement.getDelay()));
-		viewHolder.nameView.setText(new StringBuilder().append(achievement.getDuration()).toString());
+		viewHolder.titleView.setText(getContext().getString(achievement.getTitleRes()));
+		viewHolder.scoreView.setText(new StringBuilder().append(achievement.getPoints()).toString());
 
 		// Gray unless enabled; enabled rows use the incorrect color when active and the correct
 		// color otherwise.
@@ -63,7 +61,7 @@ class AchievementsAdapter extends ArrayAdapter {
 				color = getContext().getResources().getColor(R.color.menu_button_correct);
 			}
 		}
-		viewHolder.nameView.setBackgroundColor(color);
+		viewHolder.scoreView.setBackgroundColor(color);
 		
 		// Active rows hide sharing. A new listener is set on every bind, so a recycled button
 		// always shares this row's Rule.
@@ -74,20 +72,20 @@ class AchievementsAdapter extends ArrayAdapter {
 			viewHolder.shareButton.setOnClickListener(new ShareClickListener(this, achievement));
 		}
 		
-		viewHolder.progressView.setText(Html.fromHtml(getContext().getString(achievement.getCost())));
+		viewHolder.summaryView.setText(Html.fromHtml(getContext().getString(achievement.getSummaryRes())));
 		
 		// Each dependency is a string resource id. Names are joined with ", " and the last
 		// separator is cut, so "Sum" and "Memory" give "Sum, Memory".
 		String modes = "";
-		if(achievement.getDependencies().size() > 0) {
-			for(final Integer mode : (List<Integer>) achievement.getDependencies()) {
+		if(achievement.getModes().size() > 0) {
+			for(final Integer mode : (List<Integer>) achievement.getModes()) {
 				final String modeText = getContext().getString(mode.intValue());
 				modes = modes.concat(new StringBuilder().append(modeText).append(", ").toString());
 			}
 			
-			viewHolder.statusView.setText(modes.substring(0, modes.length() - 2));
+			viewHolder.modesView.setText(modes.substring(0, modes.length() - 2));
 		} else {
-			viewHolder.statusView.setText("");
+			viewHolder.modesView.setText("");
 		}
 		
 		return convertView;

@@ -15,12 +15,12 @@ public class AchievementsListActivity extends com.google.a.a.a.a.l
         setContentView(R.layout.feats_layout);
         TextView textView = (TextView)findViewById(R.id.feets_total_score);
         // Shown as earned over total, so 7 earned out of 30 reads "7/30".
-        String countTotal = Integer.toString(MainApplication.getAudio().getTotalDuration());
-        String countSoFar = Integer.toString(MainApplication.getAudio().getRemainingDuration());
+        String countTotal = Integer.toString(MainApplication.getRuleSet().getTotalPoints());
+        String countSoFar = Integer.toString(MainApplication.getRuleSet().getEarnedPoints());
         textView.setText(countSoFar + "/" + countTotal);
 
         ListView listView = (ListView)findViewById(R.id.feats_list);
-        ArrayAdapter adapter = new AchievementsAdapter(this, this, 1, MainApplication.getAudio().getRules() );
+        ArrayAdapter adapter = new AchievementsAdapter(this, this, 1, MainApplication.getRuleSet().getRules() );
         // Sorted before the adapter is attached, so the list first appears in comparator order.
         adapter.sort(new AchievementComparator(this));
         listView.setAdapter(adapter);

@@ -24,7 +24,7 @@ public class GameModeListActivity extends com.google.a.a.a.a.l
         SharedPreferences prefs = MainApplication.getPrefs();
         if(!prefs.getBoolean("HAS_LIKED", false))
         {
-            int count = MainApplication.getCache().getInt("NumPlayedTotal");
+            int count = MainApplication.getStatistics().getInt("NumPlayedTotal");
             // count > 0 stops a fresh install, whose count of 0 is also divisible by 20, from
             // getting the prompt; after that it appears at 20, 40, 60 plays.
             if(count > 0 && count % 20 == 0 )

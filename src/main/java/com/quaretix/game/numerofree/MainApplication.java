@@ -55,7 +55,7 @@ public class MainApplication extends NumberApplication
   {
     // True if something is unlocked
     boolean res=true; // default is true
-    RuleSet rs = MainApplication.getAudio();
+    RuleSet rs = MainApplication.getRuleSet();
     if(mode == BonusType.None)
     {
       /* Handle Mode Based Achievements */
@@ -111,33 +111,33 @@ public class MainApplication extends NumberApplication
   public void onCreate()
   {
     super.onCreate();
-    audio = new Achievements();
-    audio.initRules();
+    ruleSet = new Achievements();
+    ruleSet.initRules();
 
     // Setup Cache
-    cache.initMode(InferEquationActivity.class.getSimpleName(), false);
+    statistics.initMode(InferEquationActivity.class.getSimpleName(), false);
 
     // Keys are the simple class name plus a difficulty or shape suffix, e.g. "SumsActivity_easy";
     // renaming a mode class changes its key.
-    cache.initMode(MemoryActivity.class.getSimpleName() + "_easy", false);
-    cache.initMode(MemoryActivity.class.getSimpleName() + "_medium", false);
-    cache.initMode(MemoryActivity.class.getSimpleName() + "_hard", false);
+    statistics.initMode(MemoryActivity.class.getSimpleName() + "_easy", false);
+    statistics.initMode(MemoryActivity.class.getSimpleName() + "_medium", false);
+    statistics.initMode(MemoryActivity.class.getSimpleName() + "_hard", false);
     
-    cache.initMode(OperatorsActivity.class.getSimpleName() + "_square", false);
-    cache.initMode(OperatorsActivity.class.getSimpleName() + "_diamond", false);
-    cache.initMode(SumsActivity.class.getSimpleName() + "_easy", false);
-    cache.initMode(SumsActivity.class.getSimpleName() + "_medium", false);
-    cache.initMode(SumsActivity.class.getSimpleName() + "_hard", false);
-    cache.initMode(WordsActivity.class.getSimpleName(), false);
+    statistics.initMode(OperatorsActivity.class.getSimpleName() + "_square", false);
+    statistics.initMode(OperatorsActivity.class.getSimpleName() + "_diamond", false);
+    statistics.initMode(SumsActivity.class.getSimpleName() + "_easy", false);
+    statistics.initMode(SumsActivity.class.getSimpleName() + "_medium", false);
+    statistics.initMode(SumsActivity.class.getSimpleName() + "_hard", false);
+    statistics.initMode(WordsActivity.class.getSimpleName(), false);
 
-    cache.initMode(ChainsActivity.class.getSimpleName() + "_easy", false);
-    cache.initMode(ChainsActivity.class.getSimpleName() + "_medium", false);
-    cache.initMode(ChainsActivity.class.getSimpleName() + "_hard", false);
+    statistics.initMode(ChainsActivity.class.getSimpleName() + "_easy", false);
+    statistics.initMode(ChainsActivity.class.getSimpleName() + "_medium", false);
+    statistics.initMode(ChainsActivity.class.getSimpleName() + "_hard", false);
 
       sessionTracker = new WordDictionary();
 
     // Called only after every key above is registered.
-    MainApplication.getCache().setGameId(1);
+    MainApplication.getStatistics().setGameId(1);
 
       // One worker thread, handed to the promo download below.
       ExecutorService service = Executors.newFixedThreadPool(1);

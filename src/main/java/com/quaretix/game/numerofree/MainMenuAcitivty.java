@@ -47,7 +47,7 @@ public class MainMenuAcitivty extends MainMenuActivity {
         if(Build.VERSION.SDK_INT >= 8)
         {
             // See if a player id is stored
-            String s = MainApplication.getCache().getString("PlayerId");
+            String s = MainApplication.getStatistics().getString("PlayerId");
             // A missing and an empty PlayerId both count as no name, so the prompt returns on each
             // creation until one is stored.
             if( s== null || s.length() == 0)

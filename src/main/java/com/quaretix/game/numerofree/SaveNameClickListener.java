@@ -23,7 +23,7 @@ class SaveNameClickListener implements View.OnClickListener {
 		// Empty input keeps the dialog open with an error. Any non-empty text, even spaces, is
 		// saved as PlayerId and closes the dialog.
 		if(playerId.length() > 0) {
-			MainApplication.getCache().saveString("PlayerId", playerId);
+			MainApplication.getStatistics().saveString("PlayerId", playerId);
 			dialog.dismiss();				
 		} else {
 			nameInput.setError("Please provide a valid username");

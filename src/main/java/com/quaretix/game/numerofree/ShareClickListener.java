@@ -17,8 +17,7 @@ class ShareClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		final String subject = parent.activity.getString(R.string.share_subject);
-		// getDelay serves here as the string resource id of the feat name.
-		final String intro = parent.getContext().getString(achievement.getDelay());
+		final String intro = parent.getContext().getString(achievement.getTitleRes());
 		final String body = "I've unlocked feat '" + intro + "' on FIND! ( https://play.google.com/store/apps/details?id=com.quaretix.game.numero )";
 
 		//open the Android Chooser to ask how to share

@@ -13,12 +13,12 @@ public class StatsActivity extends android.support.v4.app.FragmentActivity
      */
     public static void putIntStat(Map stats, String key, String n, String d)
     {
-        stats.put(n, d + " " + com.quaretix.numberment.NumberApplication.getCache().getModeStat(key, n));
+        stats.put(n, d + " " + com.quaretix.numberment.NumberApplication.getStatistics().getModeStat(key, n));
     }
 
     public static void putStringStat(Map stats, String key, String n, String d)
     {
-        stats.put(n, d + " " + com.quaretix.numberment.NumberApplication.getCache().getFloatStat(key, n));
+        stats.put(n, d + " " + com.quaretix.numberment.NumberApplication.getStatistics().getFloatStat(key, n));
     }
 
     @Override

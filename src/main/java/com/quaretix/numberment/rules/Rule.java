@@ -12,24 +12,24 @@ import java.util.List;
 public abstract class Rule {
 
     protected int id;
-    protected int delay;
-    protected int duration;
-    protected int cost;
+    protected int titleRes;
+    protected int points;
+    protected int summaryRes;
 
     protected boolean active;
 
-    protected List dependencies;
+    protected List modes;
     protected boolean enabled;
 
     protected int flags;
 
-    public Rule(int id_, int delay_, int duration_, int cost_, int flags_) {
+    public Rule(int id_, int points_, int titleRes_, int summaryRes_, int flags_) {
         id = id_;
         active = true;
-        duration = delay_;
-        delay = duration_;
-        cost = cost_;
-        dependencies = new ArrayList();
+        points = points_;
+        titleRes = titleRes_;
+        summaryRes = summaryRes_;
+        modes = new ArrayList();
         flags = flags_;
         enabled = true;
     }
@@ -42,8 +42,8 @@ public abstract class Rule {
 
         if (mode != null) {
             int index = ((Integer)mode).intValue();
-            // An empty dependencies list never matches, so such a rule never fires.
-            for (Iterator i = dependencies.iterator(); i.hasNext();) {
+            // An empty modes list never matches, so such a rule never fires.
+            for (Iterator i = modes.iterator(); i.hasNext();) {
                 if (((Integer)i.next()).intValue() == index) {
                     return true;
                 }
@@ -53,8 +53,8 @@ public abstract class Rule {
         return false;
     }
 
-    public List getDependencies() {
-        return dependencies;
+    public List getModes() {
+        return modes;
     }
 
     public void setActive(boolean val) {
@@ -92,16 +92,16 @@ public abstract class Rule {
         return enabled;
     }
 
-    public int getDelay() {
-        return delay;
+    public int getTitleRes() {
+        return titleRes;
     }
 
-    public int getDuration() {
-        return duration;
+    public int getPoints() {
+        return points;
     }
 
-    public int getCost() {
-        return cost;
+    public int getSummaryRes() {
+        return summaryRes;
     }
     
     public int getFlags() {

@@ -106,21 +106,21 @@ public abstract class RuleSet {
         return rules;
     }
 
-    public int getTotalDuration() {
+    public int getTotalPoints() {
         int total = 0;
         for (Rule r: (List<Rule>)rules) {
-            total += r.getDuration();
+            total += r.getPoints();
         }
 
         return total;
     }
 
-    public int getRemainingDuration() {
+    public int getEarnedPoints() {
         if (enabled) {
             int total = 0;
             for (Rule r: (List<Rule>)rules) {
                 if (!r.isActive()) {
-                    total += r.getDuration();
+                    total += r.getPoints();
                 }
             }
 

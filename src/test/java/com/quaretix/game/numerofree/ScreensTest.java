@@ -87,7 +87,7 @@ public class ScreensTest {
         name.setText("ann");
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertFalse(prompt.isShowing());
-        assertEquals("ann", MainApplication.getCache().getString("PlayerId"));
+        assertEquals("ann", MainApplication.getStatistics().getString("PlayerId"));
         assertFalse(menu.isFinishing());
 
         ShadowAlertDialog.reset();
@@ -105,7 +105,7 @@ public class ScreensTest {
 
     @Test
     public void mainMenuButtonsOpenTheirScreens() {
-        MainApplication.getCache().saveString("PlayerId", "ann");
+        MainApplication.getStatistics().saveString("PlayerId", "ann");
         ActivityController<MainMenuAcitivty> controller = Robolectric.buildActivity(MainMenuAcitivty.class).setup();
         Activity menu = controller.get();
         traceLetters((TiledButton) menu.findViewById(R.id.play_button));
@@ -180,7 +180,7 @@ public class ScreensTest {
         Hashtable<String, Object> stats = new Hashtable<>();
         stats.put("mode", R.string.words);
         stats.put("score", 200);
-        MainApplication.getAudio().update(stats, 1);
+        MainApplication.getRuleSet().update(stats, 1);
 
         Activity feats = Robolectric.buildActivity(AchievementsListActivity.class).setup().get();
         assertEquals("10/1210", ((TextView) feats.findViewById(R.id.feets_total_score)).getText().toString());
@@ -212,8 +212,8 @@ public class ScreensTest {
 
     @Test
     public void statsShowFourteenRowsWithThePaidOnesGrey() {
-        MainApplication.getCache().recordGame(RuntimeEnvironment.getApplication(), "SumsActivity_easy", 30, 2, 2);
-        MainApplication.getCache().recordGame(RuntimeEnvironment.getApplication(), "SumsActivity_easy", 20, 1, 1);
+        MainApplication.getStatistics().recordGame(RuntimeEnvironment.getApplication(), "SumsActivity_easy", 30, 2, 2);
+        MainApplication.getStatistics().recordGame(RuntimeEnvironment.getApplication(), "SumsActivity_easy", 20, 1, 1);
         StatsActivity stats = Robolectric.buildActivity(StatsActivity.class).setup().get();
         GridView grid = findGrid(stats.getWindow().getDecorView());
         ListAdapter rows = grid.getAdapter();

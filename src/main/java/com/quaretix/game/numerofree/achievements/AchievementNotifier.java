@@ -28,20 +28,18 @@ public class AchievementNotifier implements RuleListener
     @Override
     public void onRuleCompleted(int index)
     {
-        Rule rule = NumberApplication.getAudio().findRule(index);
+        Rule rule = NumberApplication.getRuleSet().findRule(index);
 
         activity.playSound(R.raw.feat);
 
-        // The value from getDelay is used as the string resource id of the title, and getDuration
-        // fills the score field.
-        final String message = activity.getString(rule.getDelay());
+        final String message = activity.getString(rule.getTitleRes());
 
         Toast toast = Toast.makeText(activity, message, Toast.LENGTH_LONG);
         View layout = View.inflate(activity, R.layout.toast_layout, null);
         TextView text = (TextView) layout.findViewById(R.id.achievement_title);
         text.setText(message);
         text = (TextView) layout.findViewById(R.id.achievement_score);
-        text.setText(String.valueOf(rule.getDuration()));
+        text.setText(String.valueOf(rule.getPoints()));
         toast.setView(layout);
         toast.getView().setBackgroundResource(R.drawable.toast_frame_holo);
         toast.show();
@@ -58,7 +56,7 @@ public class AchievementNotifier implements RuleListener
             if (Achievements.modeIds[endex] == index)
             {
                 //	this achievement also unlocks a perk
-                toast = Toast.makeText(activity, activity.getString(rule.getDelay()), Toast.LENGTH_LONG);
+                toast = Toast.makeText(activity, activity.getString(rule.getTitleRes()), Toast.LENGTH_LONG);
                 layout = View.inflate(activity, R.layout.toast_layout, null);
                 TextView score = (TextView) layout.findViewById(R.id.achievement_score);
                 text = (TextView) layout.findViewById(R.id.achievement_title);

@@ -14,18 +14,18 @@ public class AllCellsUsedAchievement extends Rule
 	 * Initializes a new instance of the AllCellsUsedAchievement
 	 * @param id The id of the achievement
 	 * @param reward The reward passed to the base rule
-	 * @param hours The hours passed to the base rule
-	 * @param minutes The minutes passed to the base rule
+	 * @param titleRes The string resource id of the feat title
+	 * @param summaryRes The string resource id of the feat summary
 	 */
-	public AllCellsUsedAchievement(int id, int reward, int hours, int minutes)
+	public AllCellsUsedAchievement(int id, int reward, int titleRes, int summaryRes)
 	{
-		super(id, reward, hours, minutes, 1);
-		this.dependencies.add(R.string.words);
-		this.dependencies.add(R.string.numbers);
-		this.dependencies.add(R.string.infer);
-		this.dependencies.add(R.string.memory);
-		this.dependencies.add(R.string.sum);
-		this.dependencies.add(R.string.chain);
+		super(id, reward, titleRes, summaryRes, 1);
+		this.modes.add(R.string.words);
+		this.modes.add(R.string.numbers);
+		this.modes.add(R.string.infer);
+		this.modes.add(R.string.memory);
+		this.modes.add(R.string.sum);
+		this.modes.add(R.string.chain);
 	}
 
 	/**

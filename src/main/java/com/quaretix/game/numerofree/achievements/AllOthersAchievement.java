@@ -9,22 +9,22 @@ import java.util.Dictionary;
 
 public class AllOthersAchievement extends Rule
 {
-	public AllOthersAchievement(int id, int reward, int hours, int minutes)
+	public AllOthersAchievement(int id, int reward, int titleRes, int summaryRes)
 	{
-		super(id, reward, hours, minutes, 3);
-		this.dependencies.add(R.string.words);
-		this.dependencies.add(R.string.numbers);
-		this.dependencies.add(R.string.infer);
-		this.dependencies.add(R.string.memory);
-		this.dependencies.add(R.string.sum);
-		this.dependencies.add(R.string.chain);
+		super(id, reward, titleRes, summaryRes, 3);
+		this.modes.add(R.string.words);
+		this.modes.add(R.string.numbers);
+		this.modes.add(R.string.infer);
+		this.modes.add(R.string.memory);
+		this.modes.add(R.string.sum);
+		this.modes.add(R.string.chain);
 	}
 
 	@Override
 	protected boolean evaluate(Dictionary params)
 	{
 		boolean result = true;		
-		RuleSet rules = MainApplication.getAudio();
+		RuleSet rules = MainApplication.getRuleSet();
 		
 		// Stops at the first other rule that is active. Passes only when every other non-null rule
 		// is inactive, and passes when no other rules exist.

@@ -9,11 +9,11 @@ public class ChainLengthAchievement extends Rule
 {
 	protected int threshold;
 	
-	public ChainLengthAchievement(int id, int threshold, int reward, int hours, int minutes)
+	public ChainLengthAchievement(int id, int threshold, int reward, int titleRes, int summaryRes)
 	{
-		super(id, reward, hours, minutes, 1);
+		super(id, reward, titleRes, summaryRes, 1);
 		this.threshold = threshold;
-		this.dependencies.add(R.string.chain);
+		this.modes.add(R.string.chain);
 	}
 	
 	@Override

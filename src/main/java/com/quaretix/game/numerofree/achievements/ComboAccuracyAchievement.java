@@ -9,11 +9,11 @@ public class ComboAccuracyAchievement extends Rule
 {
 	private float percentage;
 	
-	public ComboAccuracyAchievement(int id, float percentage, int reward, int hours, int minutes)
+	public ComboAccuracyAchievement(int id, float percentage, int reward, int titleRes, int summaryRes)
 	{
-		super(id, reward, hours, minutes, 1);
+		super(id, reward, titleRes, summaryRes, 1);
 		this.percentage = percentage;
-		this.dependencies.add(R.string.words);
+		this.modes.add(R.string.words);
 	}
 
 	@Override

@@ -7,10 +7,10 @@ import java.util.Dictionary;
 
 public class HighestWordScoreAchievement extends Rule
 {
-	public HighestWordScoreAchievement(int id, int reward, int hours, int minutes)
+	public HighestWordScoreAchievement(int id, int reward, int titleRes, int summaryRes)
 	{
-		super(id, reward, hours, minutes, 1);
-		this.dependencies.add(R.string.words);
+		super(id, reward, titleRes, summaryRes, 1);
+		this.modes.add(R.string.words);
 	}
 
 	@Override

@@ -17,14 +17,14 @@ public class InferEquationsAchievement extends Rule
 	 * @param id The id of the achievement
 	 * @param threshold The equations that need to be solved for the achievement
 	 * @param reward The reward passed to the base rule
-	 * @param hours The hours passed to the base rule
-	 * @param minutes The minutes passed to the base rule
+	 * @param titleRes The string resource id of the feat title
+	 * @param summaryRes The string resource id of the feat summary
 	 */
-	public InferEquationsAchievement(int id, int threshold, int reward, int hours, int minutes)
+	public InferEquationsAchievement(int id, int threshold, int reward, int titleRes, int summaryRes)
 	{
-		super(id, reward, hours, minutes, 1);
+		super(id, reward, titleRes, summaryRes, 1);
 		this.threshold = threshold;
-		this.dependencies.add(R.string.infer);
+		this.modes.add(R.string.infer);
 	}	
 
 	/**

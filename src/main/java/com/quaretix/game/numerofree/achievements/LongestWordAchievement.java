@@ -14,13 +14,13 @@ public class LongestWordAchievement extends Rule
 	 * Initializes a new instance of the LongestWordAchievement class
 	 * @param id The id of the achievement
 	 * @param reward The reward passed to the base rule
-	 * @param hours The hours passed to the base rule
-	 * @param minutes The minutes passed to the base rule
+	 * @param titleRes The string resource id of the feat title
+	 * @param summaryRes The string resource id of the feat summary
 	 */
-	public LongestWordAchievement(int id, int reward, int hours, int minutes)
+	public LongestWordAchievement(int id, int reward, int titleRes, int summaryRes)
 	{
-		super(id, reward, hours, minutes, 1);
-		this.dependencies.add(R.string.words);
+		super(id, reward, titleRes, summaryRes, 1);
+		this.modes.add(R.string.words);
 	}
 
 	/**

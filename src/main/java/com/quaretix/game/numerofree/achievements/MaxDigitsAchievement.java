@@ -9,11 +9,11 @@ public class MaxDigitsAchievement extends Rule
 {
 	private int threshold;
 	
-	public MaxDigitsAchievement(int id, int threshold, int reward, int hours, int minutes)
+	public MaxDigitsAchievement(int id, int threshold, int reward, int titleRes, int summaryRes)
 	{
-		super(id, reward, hours, minutes, 1);
+		super(id, reward, titleRes, summaryRes, 1);
 		this.threshold = threshold;
-		this.dependencies.add(R.string.numbers);
+		this.modes.add(R.string.numbers);
 	}
 
 	@Override

@@ -9,10 +9,10 @@ import java.util.Dictionary;
 
 public class MemoryModesAchievement extends Rule
 {
-	public MemoryModesAchievement(int id, int reward, int hours, int minutes)
+	public MemoryModesAchievement(int id, int reward, int titleRes, int summaryRes)
 	{
-		super(id, reward, hours, minutes, 2);
-		this.dependencies.add(R.string.memory);
+		super(id, reward, titleRes, summaryRes, 2);
+		this.modes.add(R.string.memory);
 	}
 
 	@Override
@@ -20,7 +20,7 @@ public class MemoryModesAchievement extends Rule
 	{
 		boolean easyWon = false, mediumWon = false, hardWon = false;
 		
-		String modes = NumberApplication.getCache().getString("ModesPlayed");
+		String modes = NumberApplication.getStatistics().getString("ModesPlayed");
 		
 		// Entries are matched case-insensitively against "MemoryActivity_easy", "_medium" and
 		// "_hard", and all three must appear. An empty string splits into one empty token, which

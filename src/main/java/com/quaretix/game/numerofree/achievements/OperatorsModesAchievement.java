@@ -9,10 +9,10 @@ import java.util.Dictionary;
 
 public class OperatorsModesAchievement extends Rule
 {
-	public OperatorsModesAchievement(int id, int reward, int hours, int minutes)
+	public OperatorsModesAchievement(int id, int reward, int titleRes, int summaryRes)
 	{
-		super(id, reward, hours, minutes, 2);
-		this.dependencies.add(R.string.numbers);
+		super(id, reward, titleRes, summaryRes, 2);
+		this.modes.add(R.string.numbers);
 	}
 
 	@Override
@@ -20,7 +20,7 @@ public class OperatorsModesAchievement extends Rule
 	{
 		boolean squareWon = false, diamondWon = false;
 		
-		String modes = NumberApplication.getCache().getString("ModesPlayed");
+		String modes = NumberApplication.getStatistics().getString("ModesPlayed");
 		
 		// Only "OperatorsActivity_square" and "OperatorsActivity_diamond" count, matched
 		// case-insensitively, and both must appear. An empty string yields one empty token, which

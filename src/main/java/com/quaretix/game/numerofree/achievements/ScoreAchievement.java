@@ -9,16 +9,16 @@ public class ScoreAchievement extends Rule
 {
 	private int threshold;
 	
-	public ScoreAchievement(int id, int threshold, int reward, int hours, int minutes)
+	public ScoreAchievement(int id, int threshold, int reward, int titleRes, int summaryRes)
 	{
-		super(id, reward, hours, minutes, 1);
+		super(id, reward, titleRes, summaryRes, 1);
 		this.threshold = threshold;
-		this.dependencies.add(R.string.words);
-		this.dependencies.add(R.string.numbers);
-		this.dependencies.add(R.string.infer);
-		this.dependencies.add(R.string.memory);
-		this.dependencies.add(R.string.sum);
-		this.dependencies.add(R.string.chain);
+		this.modes.add(R.string.words);
+		this.modes.add(R.string.numbers);
+		this.modes.add(R.string.infer);
+		this.modes.add(R.string.memory);
+		this.modes.add(R.string.sum);
+		this.modes.add(R.string.chain);
 	}
 	
 	@Override

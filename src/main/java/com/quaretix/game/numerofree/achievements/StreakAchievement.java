@@ -9,12 +9,12 @@ public class StreakAchievement extends Rule
 {
 	protected int threshold;
 	
-	public StreakAchievement(int id, int threshold, int reward, int hours, int minutes)
+	public StreakAchievement(int id, int threshold, int reward, int titleRes, int summaryRes)
 	{
-		super(id, reward, hours, minutes, 1);
+		super(id, reward, titleRes, summaryRes, 1);
 		this.threshold = threshold;
-		this.dependencies.add(R.string.words);
-		this.dependencies.add(R.string.infer);
+		this.modes.add(R.string.words);
+		this.modes.add(R.string.infer);
 	}
 
 	@Override

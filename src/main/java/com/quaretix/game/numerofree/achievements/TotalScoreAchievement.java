@@ -17,22 +17,22 @@ public class TotalScoreAchievement extends Rule
 {
 	protected int threshold;
 	
-	public TotalScoreAchievement(int id, int threshold, int reward, int hours, int minutes)
+	public TotalScoreAchievement(int id, int threshold, int reward, int titleRes, int summaryRes)
 	{
-		super(id, reward, hours, minutes, 2);
+		super(id, reward, titleRes, summaryRes, 2);
 		this.threshold = threshold;
-		this.dependencies.add(R.string.words);
-		this.dependencies.add(R.string.numbers);
-		this.dependencies.add(R.string.infer);
-		this.dependencies.add(R.string.memory);
-		this.dependencies.add(R.string.sum);
-		this.dependencies.add(R.string.chain);
+		this.modes.add(R.string.words);
+		this.modes.add(R.string.numbers);
+		this.modes.add(R.string.infer);
+		this.modes.add(R.string.memory);
+		this.modes.add(R.string.sum);
+		this.modes.add(R.string.chain);
 	}
 	
 	@Override
 	protected boolean evaluate(Dictionary params)
 	{
-		Statistics stats = MainApplication.getCache();
+		Statistics stats = MainApplication.getStatistics();
 		
 		// Infer and words are read under the bare class name. Chains, memory and sums add their
 		// _easy, _medium and _hard keys, and operators adds _square and _diamond. These keys must

@@ -311,7 +311,7 @@ public class ChainsActivity extends BaseGameActivity
 
         super.onCreate(savedInstanceState);
 
-        NumberApplication.getAudio().setListener(new AchievementNotifier(this));
+        NumberApplication.getRuleSet().setListener(new AchievementNotifier(this));
     }
 
     @Override

@@ -306,6 +306,6 @@ public class InferEquationActivity extends BaseGameActivity
 
         super.onCreate(savedInstanceState);
 
-        NumberApplication.getAudio().setListener(new AchievementNotifier(this));
+        NumberApplication.getRuleSet().setListener(new AchievementNotifier(this));
     }
 }

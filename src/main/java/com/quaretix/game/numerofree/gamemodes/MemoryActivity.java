@@ -291,7 +291,7 @@ public class MemoryActivity extends BaseGameActivity {
 			selectedElements = new ArrayList();
 		}
 		super.onCreate( savedInstanceState );
-		NumberApplication.getAudio().setListener( new AchievementNotifier( this ) );
+		NumberApplication.getRuleSet().setListener( new AchievementNotifier( this ) );
 	}
 	
 	@Override

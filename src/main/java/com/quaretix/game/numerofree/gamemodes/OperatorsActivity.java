@@ -264,7 +264,7 @@ public class OperatorsActivity extends BaseGameActivity {
 			maxEquationLength = 0;
 		}
 		super.onCreate( savedInstanceState );
-		NumberApplication.getAudio().setListener( new AchievementNotifier( this ) );
+		NumberApplication.getRuleSet().setListener( new AchievementNotifier( this ) );
 	}
 
 	@Override

@@ -204,7 +204,7 @@ public class SumsActivity extends BaseGameActivity {
 			difficulty = Tier.values()[ordinal];
 		}
 		super.onCreate( savedInstanceState );
-		NumberApplication.getAudio().setListener( new AchievementNotifier( this ) );
+		NumberApplication.getRuleSet().setListener( new AchievementNotifier( this ) );
 	}
 	
 	@Override

@@ -202,7 +202,7 @@ public class WordsActivity extends BaseGameActivity {
 		setContentView(R.layout.words_in_game_layout);
 		super.onCreate(savedInstanceState);
 
-		NumberApplication.getAudio().setListener(new AchievementNotifier(this));
+		NumberApplication.getRuleSet().setListener(new AchievementNotifier(this));
 	}
 
 	@Override

@@ -293,11 +293,11 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 		finalData.rows = perkPoints;
 		// Read before saveScore runs. Score 120 against a stored 100 gives 20; below the high
 		// score it is negative.
-		finalData.columns = score - NumberApplication.getCache().getModeStat(getGameId(), "HighScore");
+		finalData.columns = score - NumberApplication.getStatistics().getModeStat(getGameId(), "HighScore");
 		
-		NumberApplication.getCache().recordGame(this, this.getGameId(), score, combos.size(), maxStreak);
+		NumberApplication.getStatistics().recordGame(this, this.getGameId(), score, combos.size(), maxStreak);
 		
-		NumberApplication.getAudio().update(stats, 2);
+		NumberApplication.getRuleSet().update(stats, 2);
 		
 		final Intent goodbye = new Intent(this, nextActivity);
         // If nextActivity is already on the back stack, the activities above it are removed.
@@ -641,7 +641,7 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 		}
 		// The rule set is global: it lets go of this screen's notifier, and the ticking player
 		// is freed.
-		NumberApplication.getAudio().setListener(null);
+		NumberApplication.getRuleSet().setListener(null);
 		if (clockSound != null)
 		{
 			clockSound.release();
@@ -815,7 +815,7 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 	protected void refreshScore() {
 		
 		updateStats();
-		NumberApplication.getAudio().update(stats, 1);
+		NumberApplication.getRuleSet().update(stats, 1);
 		scoreBoard.setText("Score: " + score);
 		scoreBoard.setTextColor(scoreColor);
 	}

@@ -136,12 +136,12 @@ public class GameModesTest {
         Activity results = timeUp(game);
         assertEquals("Bonus points: 5", text(results, R.id.bonus_score));
         assertEquals("Not found: " + (listed - 1), text(results, R.id.results_not_found));
-        assertEquals(1, MainApplication.getCache().getModeStat("WordsActivity", "MaxCorrectFound"));
+        assertEquals(1, MainApplication.getStatistics().getModeStat("WordsActivity", "MaxCorrectFound"));
         // A feat earned once the game screen is gone shows nothing from it.
         screen.pause().stop().destroy();
         int toasts = ShadowToast.shownToastCount();
         game.stats.put("score", 300);
-        NumberApplication.getAudio().update(game.stats, 1);
+        NumberApplication.getRuleSet().update(game.stats, 1);
         assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
@@ -163,8 +163,8 @@ public class GameModesTest {
         Activity results = timeUp(game);
         assertEquals("Your score: " + score, text(results, R.id.results_score));
         assertEquals(score, ((Expression) ((ListView) results.findViewById(R.id.found_list)).getAdapter().getItem(0)).score);
-        assertEquals(1, MainApplication.getCache().getModeStat("OperatorsActivity_square", "NumPlayed"));
-        assertEquals(score, MainApplication.getCache().getModeStat("OperatorsActivity_square", "HighScore"));
+        assertEquals(1, MainApplication.getStatistics().getModeStat("OperatorsActivity_square", "NumPlayed"));
+        assertEquals(score, MainApplication.getStatistics().getModeStat("OperatorsActivity_square", "HighScore"));
     }
 
     @Test
@@ -321,7 +321,7 @@ public class GameModesTest {
 
     @Test
     public void perksOnceUnlockedAppearMoveAndDoubleASumThroughThem() throws Exception {
-        MainApplication.getAudio().findRule(32).setActive(false);
+        MainApplication.getRuleSet().findRule(32).setActive(false);
         BaseGameActivity game = startAfterTap(SumsDifficultySelectionActivity.class, R.id.easy_button, SumsActivity.class);
         assertTrue(game.isPerkEnabled(BonusType.Points2));
         assertFalse(game.isPerkEnabled(BonusType.Points3));
@@ -391,8 +391,8 @@ public class GameModesTest {
         assertEquals("200 club", ((TextView) toast.findViewById(R.id.achievement_title)).getText().toString());
         assertEquals("10", ((TextView) toast.findViewById(R.id.achievement_score)).getText().toString());
 
-        MainApplication.getCache().recordGame(game, "SumsActivity_easy", 500, 1, 1);
-        MainApplication.getAudio().update(game.stats, 2);
+        MainApplication.getStatistics().recordGame(game, "SumsActivity_easy", 500, 1, 1);
+        MainApplication.getRuleSet().update(game.stats, 2);
         toast = ShadowToast.getLatestToast().getView();
         assertEquals("Perk unlocked: double points", ((TextView) toast.findViewById(R.id.achievement_title)).getText().toString());
         assertEquals("x2", ((TextView) toast.findViewById(R.id.achievement_score)).getText().toString());

@@ -120,7 +120,7 @@ public class NetworkTest {
     @Test
     public void statsGoUpAfterAGameOnWifiWithAName() throws Exception {
         statsQueries.clear();
-        MainApplication.getCache().saveString("PlayerId", "ann");
+        MainApplication.getStatistics().saveString("PlayerId", "ann");
         onNetwork(ConnectivityManager.TYPE_WIFI);
         playMemoryGame();
         String query = statsQueries.poll(10, TimeUnit.SECONDS);
@@ -132,10 +132,10 @@ public class NetworkTest {
     @Test
     public void noStatsGoUpWithoutWifiOrWithoutAName() throws Exception {
         statsQueries.clear();
-        MainApplication.getCache().saveString("PlayerId", "ann");
+        MainApplication.getStatistics().saveString("PlayerId", "ann");
         onNetwork(ConnectivityManager.TYPE_MOBILE);
         playMemoryGame();
-        MainApplication.getCache().saveString("PlayerId", "");
+        MainApplication.getStatistics().saveString("PlayerId", "");
         onNetwork(ConnectivityManager.TYPE_WIFI);
         playMemoryGame();
         assertEquals(null, statsQueries.poll(2, TimeUnit.SECONDS));

@@ -295,7 +295,7 @@ public class RulesTest {
     @Test
     public void recordGameKeepsBestsTotalsAverageAndModesPlayed() {
         Context context = RuntimeEnvironment.getApplication();
-        Statistics stats = MainApplication.getCache();
+        Statistics stats = MainApplication.getStatistics();
         stats.recordGame(context, "SumsActivity_easy", 30, 4, 3);
         stats.recordGame(context, "SumsActivity_easy", 20, 2, 5);
         stats.recordGame(context, "sumsactivity_EASY", 0, 0, 0);
@@ -313,7 +313,7 @@ public class RulesTest {
 
     @Test
     public void initModeCreatesMissingStatsOrResetsThem() {
-        Statistics stats = MainApplication.getCache();
+        Statistics stats = MainApplication.getStatistics();
         stats.recordGame(RuntimeEnvironment.getApplication(), "ChainsActivity_easy", 30, 4, 3);
         stats.initMode("ChainsActivity_easy", false);
         assertEquals(30, stats.getModeStat("ChainsActivity_easy", "HighScore"));
@@ -326,7 +326,7 @@ public class RulesTest {
 
     @Test
     public void rulesRunInTheirPhaseForTheirModesAndFireOnce() {
-        RuleSet rules = MainApplication.getAudio();
+        RuleSet rules = MainApplication.getRuleSet();
         List<Integer> completed = new ArrayList<>();
         rules.setListener(completed::add);
         Hashtable<String, Object> stats = new Hashtable<>();
@@ -341,8 +341,8 @@ public class RulesTest {
         rules.update(stats, 1);
         assertEquals(List.of(5, 6), completed);
         assertEquals("5,6", MainApplication.getPrefs().getString("achievements", ""));
-        assertEquals(30, rules.getRemainingDuration());
-        assertEquals(1210, rules.getTotalDuration());
+        assertEquals(30, rules.getEarnedPoints());
+        assertEquals(1210, rules.getTotalPoints());
     }
 
     @Test
@@ -358,7 +358,7 @@ public class RulesTest {
 
     @Test
     public void achievementRulesReadTheirStats() {
-        RuleSet rules = MainApplication.getAudio();
+        RuleSet rules = MainApplication.getRuleSet();
         Hashtable<String, Object> stats = new Hashtable<>();
         stats.put("mode", R.string.words);
         stats.put("max_combos", 20);
@@ -384,10 +384,10 @@ public class RulesTest {
         assertFalse(rules.findRule(11).isActive());
         assertFalse(rules.findRule(25).isActive());
 
-        MainApplication.getCache().recordGame(RuntimeEnvironment.getApplication(), "WordsActivity", 400, 1, 1);
+        MainApplication.getStatistics().recordGame(RuntimeEnvironment.getApplication(), "WordsActivity", 400, 1, 1);
         rules.update(stats, 2);
         assertTrue(rules.findRule(32).isActive());
-        MainApplication.getCache().recordGame(RuntimeEnvironment.getApplication(), "SumsActivity_easy", 100, 1, 1);
+        MainApplication.getStatistics().recordGame(RuntimeEnvironment.getApplication(), "SumsActivity_easy", 100, 1, 1);
         rules.update(stats, 2);
         assertFalse(rules.findRule(32).isActive());
 
@@ -398,10 +398,10 @@ public class RulesTest {
 
     @Test
     public void chainsTotalsCountTowardsTheTotalScoreFeats() {
-        RuleSet rules = MainApplication.getAudio();
+        RuleSet rules = MainApplication.getRuleSet();
         Hashtable<String, Object> stats = new Hashtable<>();
         stats.put("mode", R.string.chain);
-        MainApplication.getCache().recordGame(RuntimeEnvironment.getApplication(), "ChainsActivity_easy", 500, 1, 1);
+        MainApplication.getStatistics().recordGame(RuntimeEnvironment.getApplication(), "ChainsActivity_easy", 500, 1, 1);
         rules.update(stats, 2);
         assertFalse(rules.findRule(32).isActive());
     }
