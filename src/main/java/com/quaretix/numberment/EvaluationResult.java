@@ -1,45 +1,45 @@
 package com.quaretix.numberment;
 
 /**
- * A mutable holder with no range checks. Elapsed and remaining accept any int, including
- * negatives, and gameActive starts true.
+ * A mutable holder with no range checks. Value and maxDigits accept any int, including
+ * negatives, and valid starts true.
  */
 public class EvaluationResult {
-    private boolean timerRunning = false;
-    private int elapsed = 0;
-    private boolean gameActive = true;
+    private boolean equal = false;
+    private int value = 0;
+    private boolean valid = true;
 
-    public void setElapsed(int elapsed) {
-        this.elapsed = elapsed;
+    public void setValue(int value) {
+        this.value = value;
     }
 
-    public void setTimerRunning(boolean timerRunning) {
-        this.timerRunning = timerRunning;
+    public void setEqual(boolean equal) {
+        this.equal = equal;
     }
 
-    public boolean isTimerRunning() {
-        return this.timerRunning;
+    public boolean isEqual() {
+        return this.equal;
     }
 
-    private int remaining = 0;
+    private int maxDigits = 0;
 
-    public void setRemaining(int remaining) {
-        this.remaining = remaining;
+    public void setMaxDigits(int maxDigits) {
+        this.maxDigits = maxDigits;
     }
 
-    public void setGameActive(boolean gameActive) {
-        this.gameActive = gameActive;
+    public void setValid(boolean valid) {
+        this.valid = valid;
     }
 
-    public boolean isGameActive() {
-        return gameActive;
+    public boolean isValid() {
+        return valid;
     }
 
-    public int getElapsed() {
-        return elapsed;
+    public int getValue() {
+        return value;
     }
 
-    public int getRemaining() {
-        return remaining;
+    public int getMaxDigits() {
+        return maxDigits;
     }
 }

@@ -9,8 +9,8 @@ import java.util.List;
 
 /**
  * Evaluates a token list strictly left to right, three tokens at a time, with no operator
- * precedence. The result goes in elapsed, an equality outcome in the timer flag, the longest
- * multi-digit number's digit count in remaining, and invalid input clears gameActive.
+ * precedence. The result goes in value, an equality outcome in equal, the longest multi-digit
+ * number's digit count in maxDigits, and invalid input clears valid.
  */
 public class ExpressionEvaluator {
 
@@ -47,9 +47,9 @@ public class ExpressionEvaluator {
 						// keep track of the longest number's digit count
 						String tempAsString = String.valueOf(Math.abs(temp));
 						// Only reached from the second digit on, so single-digit numbers never
-						// change remaining.
-						if (tempAsString.length() > state.getRemaining()){
-							state.setRemaining(tempAsString.length());
+						// change maxDigits.
+						if (tempAsString.length() > state.getMaxDigits()){
+							state.setMaxDigits(tempAsString.length());
 						}
 					}
 					else {
@@ -76,13 +76,11 @@ public class ExpressionEvaluator {
 								// if there were three elements, we need to evaluate the second expression,
 								// throw that result in, then turn around and evaluate the new results.
 								if(expression.size() == 3){
-									// make a new state.
-									EvaluationResult tempState = new EvaluationResult();
-									tempState = evaluate(expression);
-									if(tempState.isGameActive()){
-										result = tempState.getElapsed();
+									EvaluationResult tempState = evaluate(expression);
+									if(tempState.isValid()){
+										result = tempState.getValue();
 										// set the digits correctly
-										tempState.setRemaining(Math.max(tempState.getRemaining(), state.getRemaining()));
+										tempState.setMaxDigits(Math.max(tempState.getMaxDigits(), state.getMaxDigits()));
 										checkResult = true;
 									}
 								}
@@ -120,28 +118,27 @@ public class ExpressionEvaluator {
 						}
 						else {
 							// we just had two operators in a row! BREAK THE GAME.
-							state.setGameActive(false);
+							state.setValid(false);
 						}
 					}
 				}
 				// Whenever three tokens gather, fold them into one number and keep the operator
 				// that triggered the fold.
 				if(expression.size() == 3) {
-					EvaluationResult tempState = new EvaluationResult();
-					tempState = evaluate(expression);
-					if (tempState.isGameActive()) {
+					EvaluationResult tempState = evaluate(expression);
+					if (tempState.isValid()) {
 						// set the digits correctly
-						tempState.setRemaining(Math.max(tempState.getRemaining(), state.getRemaining()));
+						tempState.setMaxDigits(Math.max(tempState.getMaxDigits(), state.getMaxDigits()));
 						// clear the expression, but don't even bother evaluating the last element.
 						expression.clear();
 						// On '=', the folded left side becomes the expected result instead of
 						// starting a new chain.
 						if(element.getType() == TokenType.EQUALS){
 							checkResult = true;
-							result = tempState.getElapsed();
+							result = tempState.getValue();
 						}
 						else {
-							expression.add(new Token(tempState.getElapsed()));
+							expression.add(new Token(tempState.getValue()));
 							expression.add(element);
 						}
 						// clear again, because we start from scratch
@@ -150,14 +147,14 @@ public class ExpressionEvaluator {
 					}
 					else {
 						// A failed sub-evaluation invalidates the whole expression.
-						state.setGameActive(false);
+						state.setValid(false);
 					}
 				}
 			}
 			// the most we need to do at this point, because we only evaluate and add a result when we have three things.
 			
 			// at this point, if all we had was a number, then we either returned false, or added it to the expression.
-			if (state.isGameActive()) {
+			if (state.isValid()) {
 				// Digits still pending after the last token form the final operand.
 				if (collectingNumber)
 				{
@@ -167,31 +164,31 @@ public class ExpressionEvaluator {
 				if(expression.size() == 3 )
 				{
 					// ok, lets check the digits
-					int stateDigits = state.getRemaining();
+					int stateDigits = state.getMaxDigits();
 					// This replaces the running state, so the digit count saved above has to be
 					// merged back.
 					state = evaluate(expression);
-					if(state.isGameActive()){
-						state.setRemaining(Math.max(state.getRemaining(), stateDigits));
+					if(state.isValid()){
+						state.setMaxDigits(Math.max(state.getMaxDigits(), stateDigits));
 						// evaluating that will replace our original expression, but won't add another element or change it in any way.
 						expression.clear();
 						// replace the expression we started with now, keeping it turned on
-						expression.add(new Token(state.getElapsed()));
+						expression.add(new Token(state.getValue()));
 					}
 				}
-				// Builds "value = expected", so the returned timer flag tells whether both sides
+				// Builds "value = expected", so the returned equal flag tells whether both sides
 				// matched.
 				if (checkResult){
 					// compare the expression against the expected result.
 					expression.add(new Token(TokenType.EQUALS));
 					expression.add(new Token(result));
 					
-					int stateDigits = state.getRemaining();
+					int stateDigits = state.getMaxDigits();
 					// The returned state comes from this comparison, not from the arithmetic
 					// before it.
 					state = evaluate(expression);
 					// reset digits and return
-					state.setRemaining(Math.max(state.getRemaining(), stateDigits));
+					state.setMaxDigits(Math.max(state.getMaxDigits(), stateDigits));
 				}
 			}
 		}
@@ -202,11 +199,10 @@ public class ExpressionEvaluator {
 			if (first.isNumber())
 			{
 				int firstTerm = first.getNumber();
-				TokenType lastTokenType = TokenType.NUMBER;
 				Token second = (Token)tokens.get(1);
 				
 				// The middle token must be an operator and the outer two numbers; anything else
-				// clears gameActive.
+				// clears valid.
 				if (second.getType() != TokenType.NUMBER){
 					TokenType secondTokenType = second.getType();
 					Token third = (Token)tokens.get(2);
@@ -216,40 +212,40 @@ public class ExpressionEvaluator {
 						
 						switch (secondTokenType) {
 							case PLUS:
-								state.setElapsed(firstTerm + thirdTerm);
+								state.setValue(firstTerm + thirdTerm);
 								break;
 							case MINUS:
-								state.setElapsed(firstTerm - thirdTerm);
+								state.setValue(firstTerm - thirdTerm);
 								break;
 							case MULTIPLY:
 								// int arithmetic: sums and products wrap silently on overflow.
-								state.setElapsed(firstTerm * thirdTerm);
+								state.setValue(firstTerm * thirdTerm);
 								break;
 							case DIVISION:
 								// Integer division truncates toward zero (7 / 2 = 3, -7 / 2 = -3),
 								// and a zero divisor throws ArithmeticException.
-								state.setElapsed(firstTerm / thirdTerm);
+								state.setValue(firstTerm / thirdTerm);
 								break;
 							case EQUALS:
-								// Equality sets no elapsed value; its outcome is carried only in
-								// the timer flag.
-								state.setTimerRunning(firstTerm == thirdTerm);
+								// Equality sets no value; its outcome is carried only in the
+								// equal flag.
+								state.setEqual(firstTerm == thirdTerm);
 								break;
 							default:
-								state.setGameActive(false);
+								state.setValid(false);
 								break;	
 						}
 					}
 					else {
-						state.setGameActive(false);
+						state.setValid(false);
 					}
 				}
 				else {
-					state.setGameActive(false);
+					state.setValid(false);
 				}
 			}
 			else {
-				state.setGameActive(false);
+				state.setValid(false);
 			}
 		}
 		

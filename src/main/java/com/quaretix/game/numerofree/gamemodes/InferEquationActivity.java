@@ -103,7 +103,7 @@ public class InferEquationActivity extends BaseGameActivity
 
         EvaluationResult state = ExpressionEvaluator.evaluate(words);
 
-        if (state.isGameActive() && state.isTimerRunning())
+        if (state.isValid() && state.isEqual())
         {
             // An equation counts only once. It is skipped if it is already in the word list or in
             // equations, which is kept for the whole game and becomes combos in finishGame.

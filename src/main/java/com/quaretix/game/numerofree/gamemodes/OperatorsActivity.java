@@ -199,14 +199,14 @@ public class OperatorsActivity extends BaseGameActivity {
 			ArrayList sequence = toCellList( activeTiles );
 			if( hasSingleEquals( sequence ) ) {
 				EvaluationResult evaluation = ExpressionEvaluator.evaluate( sequence );
-				if( evaluation.isGameActive() ) {
-					if( evaluation.isTimerRunning() ) {
+				if( evaluation.isValid() ) {
+					if( evaluation.isEqual() ) {
 						// An equation already found scores nothing and is reported as Used.
 						if( !containsWord( sequence ) ) {
 							addWordToList( sequence );
-							int d = evaluation.getRemaining();
-							if( d > maxDigitsUsed ) {
-								maxDigitsUsed = d;
+							int digits = evaluation.getMaxDigits();
+							if( digits > maxDigitsUsed ) {
+								maxDigitsUsed = digits;
 							}
 							if( sequence.size() > maxEquationLength ) {
 								maxEquationLength = sequence.size();

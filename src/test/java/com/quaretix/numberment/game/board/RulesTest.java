@@ -73,7 +73,7 @@ public class RulesTest {
 
     static String verdict(String equation) {
         EvaluationResult result = ExpressionEvaluator.evaluate(tokens(equation));
-        return !result.isGameActive() ? "invalid" : result.isTimerRunning() ? "true" : "false";
+        return !result.isValid() ? "invalid" : result.isEqual() ? "true" : "false";
     }
 
     @Test
@@ -92,8 +92,8 @@ public class RulesTest {
     public void evaluateReadsSignsAndCountsDigits() {
         assertEquals("true", verdict("-3+5=2"));
         assertEquals("true", verdict("1-4=-3"));
-        assertEquals(2, ExpressionEvaluator.evaluate(tokens("12+3=15")).getRemaining());
-        assertEquals(3, ExpressionEvaluator.evaluate(tokens("100=99+1")).getRemaining());
+        assertEquals(2, ExpressionEvaluator.evaluate(tokens("12+3=15")).getMaxDigits());
+        assertEquals(3, ExpressionEvaluator.evaluate(tokens("100=99+1")).getMaxDigits());
     }
 
     @Test
