@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Search validator that keeps paths spelling sessionTracker prefixes and collects the words they
+ * Search validator that keeps paths spelling dictionary prefixes and collects the words they
  * form into the shared set and map.
  */
 class BoardWordCallback implements Validator {
@@ -35,55 +35,55 @@ class BoardWordCallback implements Validator {
         if (owner.isCancelled()) {
             return false;
         } else {
-            String s = "";
+            String prefix = "";
 
-            final int l = expressions.size();
-            for (int x = 0; x < l; x++) {
-                final Cell c = (Cell) expressions.get(x);
-                final Token t = tokens[c.row][c.col];
-                s += t.getCharacter();
+            final int count = expressions.size();
+            for (int x = 0; x < count; x++) {
+                final Cell cell = (Cell) expressions.get(x);
+                final Token token = tokens[cell.row][cell.col];
+                prefix += token.getCharacter();
             }
 
             // A path is rejected when its letters are not a prefix, or when the task has been
             // cancelled.
-            return MainApplication.sessionTracker.hasPrefix(s);
+            return MainApplication.dictionary.hasPrefix(prefix);
         }
     }
 
     @Override
     public void setTokens(List moves) {
         int points = 0;
-        String so = "";
+        String word = "";
 
         // Paths shorter than three cells are never recorded.
         if (moves.size() >= 3) {
-            final int l = moves.size();
-            for (int x = 0; x < l; x++) {
+            final int count = moves.size();
+            for (int x = 0; x < count; x++) {
                 final Cell cell = (Cell) moves.get(x);
-                final Token t = tokens[cell.row][cell.col];
-                so += t.getCharacter();
-                points += t.getPoints();
+                final Token token = tokens[cell.row][cell.col];
+                word += token.getCharacter();
+                points += token.getPoints();
             }
 
-            if (MainApplication.sessionTracker.contains(so)) {
+            if (MainApplication.dictionary.contains(word)) {
                 // The first path for a spelling wins; later paths with the same letters are
                 // dropped.
-                if (s.add(so)) {
-                    m.put(so, new Expression(moves, points, so));
+                if (words.add(word)) {
+                    comboMap.put(word, new Expression(moves, points, word));
                 }
             }
         }
     }
 
     private final Token[][] tokens;
-    private final Set s;
-    private final Map m;
+    private final Set words;
+    private final Map comboMap;
     final WordsLoadingTask owner;
 
-    BoardWordCallback(WordsLoadingTask owner, final Token[][] tokens, final Set s, final Map m) {
+    BoardWordCallback(WordsLoadingTask owner, final Token[][] tokens, final Set words, final Map comboMap) {
         this.owner = owner;
         this.tokens = tokens;
-        this.s = s;
-        this.m = m;
+        this.words = words;
+        this.comboMap = comboMap;
     }
 }

@@ -26,29 +26,29 @@ public abstract class LoadingActivity extends Activity {
 
 	protected boolean retaining = false;
 
-	final void animateChild(final LinearLayout d, final int l, int x) {
+	final void animateChild(final LinearLayout group, final int count, int index) {
 		if (!loaded) {
-			// Index l wraps to 0, so the highlight loops; a child without a TransitionDrawable
+			// Index count wraps to 0, so the highlight loops; a child without a TransitionDrawable
 			// background ends the cycle.
-			if (x == l) {
-				x = 0;
+			if (index == count) {
+				index = 0;
 			}
 
-			final TextView child = (TextView) d.getChildAt(x);
+			final TextView child = (TextView) group.getChildAt(index);
 			if (child.getBackground() instanceof TransitionDrawable) {
 				final TransitionDrawable transition = (TransitionDrawable) child.getBackground();
-				handler.postDelayed(new TransitionForwardRunnable(this, transition, child, d, l, x), 150);
+				handler.postDelayed(new TransitionForwardRunnable(this, transition, child, group, count, index), 150);
 			}
 		}
 	}
 
 	private void startLoadingAnimation() {
 		if (!loaded) {
-			final LinearLayout d = (LinearLayout) findViewById(R.id.loading_group);
-			final int l = d.getChildCount();
+			final LinearLayout group = (LinearLayout) findViewById(R.id.loading_group);
+			final int count = group.getChildCount();
 			// An empty group has nothing to animate.
-			if (l > 0) {
-				animateChild(d, l, 0);
+			if (count > 0) {
+				animateChild(group, count, 0);
 			}
 		}
 	}

@@ -28,12 +28,12 @@ public class MainApplication extends NumberApplication
 {
 
   public static Token[][] boardCells;
-  public static Set selectedItems;
+  public static Set boardWords;
 
   public static ScreenData lastResults;
-  public static Map cachedValues;
+  public static Map boardComboMap;
 
-  public static WordDictionary sessionTracker;
+  public static WordDictionary dictionary;
 
   public static boolean ready = false;
 
@@ -42,7 +42,7 @@ public class MainApplication extends NumberApplication
   public static String promoText = "";
   public static String promoLink = "";
   public static Bitmap promoImage = null;
-  public static String promoTitle = "";
+  public static String promoImageUrl = "";
 
 
   /**
@@ -134,7 +134,7 @@ public class MainApplication extends NumberApplication
     statistics.initMode(ChainsActivity.class.getSimpleName() + "_medium", false);
     statistics.initMode(ChainsActivity.class.getSimpleName() + "_hard", false);
 
-      sessionTracker = new WordDictionary();
+      dictionary = new WordDictionary();
 
     // Called only after every key above is registered.
     MainApplication.getStatistics().setGameId(1);

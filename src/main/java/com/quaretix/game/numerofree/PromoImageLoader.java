@@ -18,10 +18,10 @@ class PromoImageLoader implements BackgroundJob {
 
 	@Override
 	public void execute() {
-		// promoTitle holds the image URL from the promo image attribute; empty skips the download.
-		if (MainApplication.promoTitle.length() > 0) {
+		// An empty image URL skips the download.
+		if (MainApplication.promoImageUrl.length() > 0) {
 			try {
-				final URL url = new URL(MainApplication.promoTitle);
+				final URL url = new URL(MainApplication.promoImageUrl);
 				final HttpURLConnection con = (HttpURLConnection) url.openConnection();
 				con.setDoInput(true);
 				con.connect();

@@ -18,8 +18,7 @@ class PromoXmlHandler extends DefaultHandler2 {
 		if (localName.equalsIgnoreCase("promo")) {
 			// A missing attribute is stored as empty, as the fields start.
 			MainApplication.promoText = Objects.toString(attributes.getValue("text"), "");
-			// The image attribute goes into promoTitle, which PromoImageLoader fetches as a URL.
-			MainApplication.promoTitle = Objects.toString(attributes.getValue("image"), "");
+			MainApplication.promoImageUrl = Objects.toString(attributes.getValue("image"), "");
 			MainApplication.promoLink = Objects.toString(attributes.getValue("link"), "");
 		}
 	}

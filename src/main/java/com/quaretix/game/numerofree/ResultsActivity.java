@@ -36,12 +36,12 @@ public class ResultsActivity extends com.quaretix.numberment.base.ResultsActivit
         // lastResults must be set before this screen starts; it is read with no null check.
         ScreenData data = MainApplication.lastResults;
         TextView scoreTextView = (TextView) findViewById(R.id.results_score);
-        scoreTextView.setText(getString(R.string.your_score,Integer.valueOf(data.value)));
+        scoreTextView.setText(getString(R.string.your_score,Integer.valueOf(data.score)));
 
         TextView bonusTextView = (TextView) findViewById(R.id.bonus_score);
-        // rows holds the bonus points here; with none, the bonus line is hidden.
-        if(data.rows > 0 )
-            bonusTextView.setText(getString(R.string.bonus_score_str, Integer.valueOf(data.rows)));
+        // With no bonus points, the bonus line is hidden.
+        if(data.bonusPoints > 0 )
+            bonusTextView.setText(getString(R.string.bonus_score_str, Integer.valueOf(data.bonusPoints)));
         else
             bonusTextView.setVisibility(View.GONE);
 
@@ -49,27 +49,27 @@ public class ResultsActivity extends com.quaretix.numberment.base.ResultsActivit
         TextView highScoreTextView = (TextView) findViewById(R.id.high_score_text_view);
 
         boolean highScore = false;
-        // columns holds the change against the stored high score: positive means a new high score,
-        // negative uses the gap text, zero the plain text.
-        if(data.columns > 0)
+        // highScoreChange is the change against the stored high score: positive means a new high
+        // score, negative uses the gap text, zero the plain text.
+        if(data.highScoreChange > 0)
         {
             highScore = true;
         }
 
         if(highScore)
         {
-            highScoreTextView.setText(getString(R.string.high_score_change_pos, Integer.valueOf(data.columns)));
+            highScoreTextView.setText(getString(R.string.high_score_change_pos, Integer.valueOf(data.highScoreChange)));
             highScoreTextView.setTextColor(getResources().getColor(R.color.menu_button_correct));
         }
-        else if ( data.columns < 0)
+        else if ( data.highScoreChange < 0)
         {
-                // The first argument is value minus columns, so a score of 80 with columns -20
-                // shows 100 and -20.
-                highScoreTextView.setText(getString(R.string.high_score_change_neg,  Integer.valueOf( (data.value-data.columns)), Integer.valueOf(data.columns)));
+                // The first argument is score minus highScoreChange, so a score of 80 with a change
+                // of -20 shows 100 and -20.
+                highScoreTextView.setText(getString(R.string.high_score_change_neg,  Integer.valueOf( (data.score-data.highScoreChange)), Integer.valueOf(data.highScoreChange)));
         }
         else
         {
-            highScoreTextView.setText(getString(R.string.high_score_change,  Integer.valueOf(data.value)));
+            highScoreTextView.setText(getString(R.string.high_score_change,  Integer.valueOf(data.score)));
         }
 
 
@@ -86,12 +86,12 @@ public class ResultsActivity extends com.quaretix.numberment.base.ResultsActivit
             ExpressionAdapter foundAdapter = new ExpressionAdapter(this,0, false);
             // Each child is a WordEntry. Its solution's score is set by mode, and modes without a
             // branch here keep the score it already had.
-            for (Object o : data.children)
+            for (Object o : data.combos)
             {
                 Expression found = ((WordEntry)o).solution;
 
-                // Chains scores word count times pointFactors[data.limit], so 4 words at factor 3
-                // score 12; data.limit must be a valid index.
+                // Chains scores word count times pointFactors[data.difficulty], so 4 words at factor
+                // 3 score 12; data.difficulty must be a valid index.
                 if(data.targetClass == OperatorsActivity.class)
                     found.setScore(OperatorsActivity.computeScore(((WordEntry)o).words));
                 else if(data.targetClass == SumsActivity.class)
@@ -99,7 +99,7 @@ public class ResultsActivity extends com.quaretix.numberment.base.ResultsActivit
                 else if(data.targetClass == InferEquationActivity.class)
                     found.setScore(1);
                 else if(data.targetClass == ChainsActivity.class)
-                    found.setScore( (((WordEntry)o).words.size() * ChainsActivity.pointFactors[data.limit]));
+                    found.setScore( (((WordEntry)o).words.size() * ChainsActivity.pointFactors[data.difficulty]));
 
                 foundAdapter.add(found);
             }
@@ -112,7 +112,7 @@ public class ResultsActivity extends com.quaretix.numberment.base.ResultsActivit
 
             foundList.setAdapter(foundAdapter);
 
-            foundItemView.setText(getString(R.string.found, Integer.valueOf(data.children.size())));
+            foundItemView.setText(getString(R.string.found, Integer.valueOf(data.combos.size())));
         }
         else
         {
@@ -121,18 +121,18 @@ public class ResultsActivity extends com.quaretix.numberment.base.ResultsActivit
         }
 
         Gameboard gb = (Gameboard)findViewById(R.id.results_gameboard);
-        // index serves as both width and height, so the board is always square.
-        gb.setSize(data.index,data.index);
-        gb.fillTiles(data.grid);
+        // boardSize serves as both width and height, so the board is always square.
+        gb.setSize(data.boardSize,data.boardSize);
+        gb.fillTiles(data.board);
 
 
-        // settings holds the expressions not found; without it the whole not-found section is
+        // comboMap holds every word of the board; without it the whole not-found section is
         // hidden.
-        if(data.settings != null)
+        if(data.comboMap != null)
         {
-            List foundWordList = new ArrayList(data.children.size());
+            List foundWordList = new ArrayList(data.combos.size());
 
-            for (Object o1 : data.children)
+            for (Object o1 : data.combos)
             {
                 WordEntry flagged = (WordEntry)o1;
                 foundWordList.add(flagged.solution.text);
@@ -142,7 +142,7 @@ public class ResultsActivity extends com.quaretix.numberment.base.ResultsActivit
 
             ExpressionAdapter notFoundAdapter = new ExpressionAdapter(this,0, true);
 
-            for (Object o : data.settings.values())
+            for (Object o : data.comboMap.values())
             {
                 Expression notFound = (Expression)o;
                 if (!foundWordList.contains(notFound.text))

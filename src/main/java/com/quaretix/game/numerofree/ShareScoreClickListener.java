@@ -47,15 +47,15 @@ class ShareScoreClickListener implements View.OnClickListener {
 			modeStr = activity.getString(R.string.chain);
 		}
 		
-		// The high-score flag only picks the wording. Both messages embed result.value as the
+		// The high-score flag only picks the wording. Both messages embed result.score as the
 		// points figure.
 		if(highScore) {
 			text = new StringBuilder().append(
 			"I've beaten my high score playing ").append(modeStr).append(" on FIND").append(
-					", it's now ").append(result.value).append(" points! Can you beat that? ( https://play.google.com/store/apps/details?id=com.example.game.numero )").toString();
+					", it's now ").append(result.score).append(" points! Can you beat that? ( https://play.google.com/store/apps/details?id=com.example.game.numero )").toString();
 		} else {
 			text = new StringBuilder().append(
-			"I've got ").append(result.value).append(" points playing ").append(modeStr).append(" on FIND").append(
+			"I've got ").append(result.score).append(" points playing ").append(modeStr).append(" on FIND").append(
 					". Can you beat that? ( https://play.google.com/store/apps/details?id=com.example.game.numero )").toString();
 		}
 		

@@ -26,14 +26,14 @@ class WordItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	/**
-	 * A tapped word is looked up in result.settings by its text, and that Expression's token path
+	 * A tapped word is looked up in result.comboMap by its text, and that Expression's token path
 	 * is highlighted on the board. Every listed word must be a key there.
 	 */
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		final String word = ((Expression)adapter.getItem(position)).text;
 
-		List path = ((Expression)result.settings.get(word)).tokens;
+		List path = ((Expression)result.comboMap.get(word)).tokens;
 		
 		// A null path leaves the board as it is.
 		if(path != null) {

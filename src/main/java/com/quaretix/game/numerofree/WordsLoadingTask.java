@@ -52,11 +52,11 @@ class WordsLoadingTask extends AsyncTask {
 			final BufferedReader br = new BufferedReader(isr);
 
 			try {
-				final String l = br.readLine();
+				final String letters = br.readLine();
 
 				// The first line holds the 16 letters row by row; any other length leaves the
 				// published board unchanged.
-				if (l.length() == 16) {
+				if (letters.length() == 16) {
 					final Token[][] tokens = new Token[4][4];
 
 					int row = 0;
@@ -66,7 +66,7 @@ class WordsLoadingTask extends AsyncTask {
 						if (x > 0 && col == 0) {
 							row++;
 						}
-						final char c = l.charAt(x);
+						final char c = letters.charAt(x);
 						// c - 'A' indexes LETTER_SCORES, so letters must be uppercase A to Z.
 						tokens[row][col] = new Token(c, WordsActivity.LETTER_SCORES[c - 'A'][0]);
 					}
@@ -76,36 +76,36 @@ class WordsLoadingTask extends AsyncTask {
 
 					// Each later line is one word as column-row digit pairs; "0011" is (row 0, col
 					// 0) then (row 1, col 1).
-					String w = br.readLine();
-					while (w != null) {
+					String line = br.readLine();
+					while (line != null) {
 						final List moves = new ArrayList();
-						String so = new String();
+						String word = new String();
 						int points = 0;
 						Token t;
 
-						for (int scan = 0; scan < w.length(); scan += 2) {
+						for (int scan = 0; scan < line.length(); scan += 2) {
 							final Cell cell = new Cell();
-							cell.col = Character.getNumericValue(w.charAt(scan));
-							cell.row = Character.getNumericValue(w.charAt(scan + 1));
+							cell.col = Character.getNumericValue(line.charAt(scan));
+							cell.row = Character.getNumericValue(line.charAt(scan + 1));
 
 							// Pairs outside the grid are skipped instead of ending the word.
 							if (cell.col < 4 && cell.row < 4) {
 								t = tokens[cell.row][cell.col];
-								so += t.getCharacter();
+								word += t.getCharacter();
 								points += t.getPoints();
 								moves.add(cell);
 							}
 						}
 
-						if (words.add(so)) {
-							map.put(so, new Expression(moves, points, so));
+						if (words.add(word)) {
+							map.put(word, new Expression(moves, points, word));
 						}
-						w = br.readLine();
+						line = br.readLine();
 					}
 
 					MainApplication.boardCells = tokens;
-					MainApplication.selectedItems = words;
-					MainApplication.cachedValues = map;
+					MainApplication.boardWords = words;
+					MainApplication.boardComboMap = map;
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -127,8 +127,8 @@ class WordsLoadingTask extends AsyncTask {
 				final Token[][] tokens = new Token[4][4];
 				BoardGenerator.fillLetters(activity.random, WordsActivity.LETTER_SCORES, tokens, 4);
 
-				final Set s = new HashSet();
-				final Map m = new HashMap();
+				final Set words = new HashSet();
+				final Map comboMap = new HashMap();
 				Cell[][] cells = new Cell[4][4];
 
 				for (int r = 0; r < 4; r++) {
@@ -140,15 +140,15 @@ class WordsLoadingTask extends AsyncTask {
 				}
 
 				WordSearcher wordSearcher = new WordSearcher();
-				wordSearcher.searchAll(cells, 4, 4, 16, new BoardWordCallback(this, tokens, s, m));
-				match = s.size();
+				wordSearcher.searchAll(cells, 4, 4, 16, new BoardWordCallback(this, tokens, words, comboMap));
+				match = words.size();
 
 				// A board replaces the published one only if it finds more words, so a richer
 				// earlier board survives.
-				if (MainApplication.selectedItems == null || (MainApplication.selectedItems != null && MainApplication.selectedItems.size() < match)) {
+				if (MainApplication.boardWords == null || (MainApplication.boardWords != null && MainApplication.boardWords.size() < match)) {
 					MainApplication.boardCells = tokens;
-					MainApplication.selectedItems = s;
-					MainApplication.cachedValues = m;
+					MainApplication.boardWords = words;
+					MainApplication.boardComboMap = comboMap;
 				}
 			}
 		}
@@ -163,10 +163,10 @@ class WordsLoadingTask extends AsyncTask {
 		activity.loaded = true;
 
 		if (!isCancelled()) {
-			final LinearLayout d = (LinearLayout) activity.findViewById(R.id.loading_group);
-			final int l = d.getChildCount();
-			for (int x = 0; x < l; x++) {
-				final TextView child = (TextView) d.getChildAt(x);
+			final LinearLayout group = (LinearLayout) activity.findViewById(R.id.loading_group);
+			final int count = group.getChildCount();
+			for (int x = 0; x < count; x++) {
+				final TextView child = (TextView) group.getChildAt(x);
 				child.setBackgroundColor(activity.getResources().getColor(R.color.menu_button_correct));
 				child.setTextColor(activity.getResources().getColor(R.color.menu_button_text));
 			}

@@ -14,13 +14,13 @@ import java.util.Set;
 public class ScreenData {
 
 	public Class targetClass;
-	public int rows, columns;
-	public int value;
-	public int limit;
+	public int bonusPoints, highScoreChange;
+	public int score;
+	public int difficulty;
 	public Intent launchIntent;
-	public Set keys;
-	public Token[][] grid;
-	public ArrayList children;
-	public Map settings;
-	public int index;
+	public Set words;
+	public Token[][] board;
+	public ArrayList combos;
+	public Map comboMap;
+	public int boardSize;
 }

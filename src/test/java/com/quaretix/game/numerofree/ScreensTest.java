@@ -268,14 +268,14 @@ public class ScreensTest {
     public void resultsShareReplayAndMenu() {
         ScreenData data = new ScreenData();
         data.targetClass = SumsActivity.class;
-        data.value = 40;
-        data.columns = 40;
-        data.index = 5;
-        data.grid = new com.quaretix.numberment.Token[5][5];
-        for (com.quaretix.numberment.Token[] row : data.grid) {
+        data.score = 40;
+        data.highScoreChange = 40;
+        data.boardSize = 5;
+        data.board = new com.quaretix.numberment.Token[5][5];
+        for (com.quaretix.numberment.Token[] row : data.board) {
             java.util.Arrays.fill(row, new com.quaretix.numberment.Token(1));
         }
-        data.children = new ArrayList<WordEntry>();
+        data.combos = new ArrayList<WordEntry>();
         data.launchIntent = new Intent().putExtra("difficulty", 0);
         MainApplication.lastResults = data;
 
@@ -292,7 +292,7 @@ public class ScreensTest {
         assertEquals(0, replay.getIntExtra("difficulty", -1));
         assertTrue(results.isFinishing());
 
-        data.columns = -20;
+        data.highScoreChange = -20;
         ResultsActivity again = Robolectric.buildActivity(ResultsActivity.class).setup().get();
         assertEquals("High score: 60 (-20)", ((TextView) again.findViewById(R.id.high_score_text_view)).getText().toString());
         again.findViewById(R.id.share_btn).performClick();

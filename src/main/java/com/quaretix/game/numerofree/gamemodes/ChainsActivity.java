@@ -62,8 +62,8 @@ public class ChainsActivity extends BaseGameActivity
         }
 
         result.targetClass = ChainsActivity.class;
-        result.index = boardSizes[difficulty];
-        result.limit = difficulty;
+        result.boardSize = boardSizes[difficulty];
+        result.difficulty = difficulty;
 
         Intent intent = new Intent();
         // The difficulty is read from the launching intent so the next game starts at the same

@@ -165,7 +165,7 @@ public class InferEquationActivity extends BaseGameActivity
         }
 
         result.targetClass = InferEquationActivity.class;
-        result.index = 5;
+        result.boardSize = 5;
 
         super.finishGame(result);
 

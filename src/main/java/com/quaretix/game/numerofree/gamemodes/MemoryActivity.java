@@ -79,9 +79,8 @@ public class MemoryActivity extends BaseGameActivity {
 		if( lastScreen == null )
 			lastScreen = new ScreenData();
 		lastScreen.targetClass = MemoryActivity.class;
-		// index carries the board side length and limit the difficulty ordinal.
-		lastScreen.index = maxNumber;
-		lastScreen.limit = difficulty;
+		lastScreen.boardSize = maxNumber;
+		lastScreen.difficulty = difficulty;
 		Intent intent = new Intent();
 		// The replay intent keeps the difficulty the game started with, defaulting to EASY.
 		intent.putExtra( "difficulty", getIntent().getIntExtra( "difficulty", BoardSize.EASY.ordinal() ) );

@@ -163,8 +163,8 @@ public class OperatorsActivity extends BaseGameActivity {
 		if( lastScreen == null )
 			lastScreen = new ScreenData();
 		lastScreen.targetClass = OperatorsActivity.class;
-		// index is the fixed 5x5 board size, and the replay intent carries the shape ordinal.
-		lastScreen.index = 5;
+		// The board is the fixed 5x5 size, and the replay intent carries the shape ordinal.
+		lastScreen.boardSize = 5;
 		Intent intent = new Intent();
 		intent.putExtra( "shape", shape.ordinal() );
 		lastScreen.launchIntent = intent;

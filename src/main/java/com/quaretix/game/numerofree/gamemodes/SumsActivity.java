@@ -92,8 +92,8 @@ public class SumsActivity extends BaseGameActivity {
 		if( lastScreen == null )
 			lastScreen = new ScreenData();
 		lastScreen.targetClass = SumsActivity.class;
-		lastScreen.index = 5;
-		lastScreen.limit = difficulty.ordinal();
+		lastScreen.boardSize = 5;
+		lastScreen.difficulty = difficulty.ordinal();
 		Intent intent = new Intent();
 		intent.putExtra( "difficulty", getIntent().getIntExtra( "difficulty", Tier.EASY.ordinal() ) );
 		lastScreen.launchIntent = intent;

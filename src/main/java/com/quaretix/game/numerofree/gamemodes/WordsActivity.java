@@ -8,6 +8,7 @@ import com.quaretix.game.numerofree.R;
 import com.quaretix.game.numerofree.WordsLoadingActivity;
 import com.quaretix.game.numerofree.achievements.AchievementNotifier;
 import com.quaretix.numberment.BonusType;
+import com.quaretix.numberment.Expression;
 import com.quaretix.numberment.NumberApplication;
 import com.quaretix.numberment.TileState;
 import com.quaretix.numberment.base.ScreenData;
@@ -52,7 +53,7 @@ public class WordsActivity extends BaseGameActivity {
 		return sum;
 	}
 	protected Set<String> words;
-	protected Map<String, Integer> comboMap;
+	protected Map<String, Expression> comboMap;
 
 	protected int wordCount;
 
@@ -68,10 +69,10 @@ public class WordsActivity extends BaseGameActivity {
 			words = ((WordsState) cachedData).words;
 			comboMap = ((WordsState) cachedData).comboMap;
 		} else {
-			words = new HashSet<String>(MainApplication.selectedItems);
-			MainApplication.selectedItems = null;
-			comboMap = new HashMap<String, Integer>(MainApplication.cachedValues);
-			MainApplication.cachedValues = null;
+			words = new HashSet<String>(MainApplication.boardWords);
+			MainApplication.boardWords = null;
+			comboMap = new HashMap<String, Expression>(MainApplication.boardComboMap);
+			MainApplication.boardComboMap = null;
 		}
 
 		gameboard.setSize(4, 4);
@@ -118,9 +119,9 @@ public class WordsActivity extends BaseGameActivity {
 		}
 
 		data.targetClass = WordsLoadingActivity.class;
-		data.keys = words;
-		data.settings = comboMap;
-		data.index = 4;
+		data.words = words;
+		data.comboMap = comboMap;
+		data.boardSize = 4;
 
 		super.finishGame(data);
 
@@ -162,7 +163,7 @@ public class WordsActivity extends BaseGameActivity {
 			} else {
 				String word = ExpressionEvaluator.toText(cells);
 
-				if (word.length() >= MainApplication.sessionTracker.getMinLength()) {
+				if (word.length() >= MainApplication.dictionary.getMinLength()) {
 					if (words.contains(word)) {
 						addWordToList(cells);
 						int wordScore = scoreWord(word);

@@ -287,13 +287,13 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 			clearPerk();
 		}
 		
-		finalData.value = score;
-		finalData.grid = savedBoard;
-		finalData.children = combos;
-		finalData.rows = perkPoints;
+		finalData.score = score;
+		finalData.board = savedBoard;
+		finalData.combos = combos;
+		finalData.bonusPoints = perkPoints;
 		// Read before saveScore runs. Score 120 against a stored 100 gives 20; below the high
 		// score it is negative.
-		finalData.columns = score - NumberApplication.getStatistics().getModeStat(getGameId(), "HighScore");
+		finalData.highScoreChange = score - NumberApplication.getStatistics().getModeStat(getGameId(), "HighScore");
 		
 		NumberApplication.getStatistics().recordGame(this, this.getGameId(), score, combos.size(), maxStreak);
 		

@@ -75,7 +75,7 @@ public class GameModesTest {
     public void wordsFromLoadingScreenToResults() throws Exception {
         Robolectric.buildActivity(WordsLoadingActivity.class).setup();
         Intent gameIntent = awaitStart(WordsActivity.class);
-        Map<String, Expression> listed = MainApplication.cachedValues;
+        Map<String, Expression> listed = MainApplication.boardComboMap;
         Expression word = null;
         for (Expression e : listed.values()) {
             if (word == null || e.text.length() > word.text.length()) {
@@ -121,8 +121,8 @@ public class GameModesTest {
     public void rotatingAWordsGameKeepsStreaksBonusFeatsAndTheWordsNotFound() throws Exception {
         Robolectric.buildActivity(WordsLoadingActivity.class).setup();
         Intent gameIntent = awaitStart(WordsActivity.class);
-        int listed = MainApplication.cachedValues.size();
-        Expression word = (Expression) MainApplication.cachedValues.values().iterator().next();
+        int listed = MainApplication.boardComboMap.size();
+        Expression word = (Expression) MainApplication.boardComboMap.values().iterator().next();
         ActivityController<WordsActivity> screen = Robolectric.buildActivity(WordsActivity.class, gameIntent).setup();
         BaseGameActivity game = stopClock(screen.get());
         trace(game, pathOf(game, word));

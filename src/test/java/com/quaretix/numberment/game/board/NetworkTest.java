@@ -98,7 +98,7 @@ public class NetworkTest {
     public void forgetPromo() {
         MainApplication.promoText = "";
         MainApplication.promoLink = "";
-        MainApplication.promoTitle = "";
+        MainApplication.promoImageUrl = "";
         MainApplication.promoImage = null;
     }
 

@@ -146,8 +146,8 @@ public class RulesTest {
                     .lines().collect(java.util.stream.Collectors.toList());
             lines = file.get(0).equals(letters) ? file : null;
         }
-        assertEquals(lines.size() - 1, MainApplication.selectedItems.size());
-        for (Object o : MainApplication.cachedValues.values()) {
+        assertEquals(lines.size() - 1, MainApplication.boardWords.size());
+        for (Object o : MainApplication.boardComboMap.values()) {
             com.quaretix.numberment.Expression word = (com.quaretix.numberment.Expression) o;
             String spelled = "";
             int points = 0;
@@ -161,7 +161,7 @@ public class RulesTest {
             }
             assertEquals(word.text, spelled);
             assertEquals(points, word.score);
-            assertTrue(MainApplication.selectedItems.contains(word.text));
+            assertTrue(MainApplication.boardWords.contains(word.text));
         }
     }
 
