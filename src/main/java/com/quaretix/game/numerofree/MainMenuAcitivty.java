@@ -70,7 +70,7 @@ public class MainMenuAcitivty extends MainMenuActivity {
 
         TiledButton exitButton = (TiledButton)findViewById(R.id.exit_button);
         exitButton.setBackgroundColor(getResources().getColor(R.color.menu_button_exit));
-        exitButton.setOnClickListener(new MenuPlayClickListener(this));
+        exitButton.setOnClickListener(new MenuExitClickListener(this));
 
 
         setVolumeControlStream(AudioManager.STREAM_MUSIC);

@@ -11,7 +11,7 @@ class StartGameRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Setting navigating first turns the pending splash callbacks and any second start into
+		// Setting navigated first turns the pending splash callbacks and any second start into
 		// no-ops.
 		if(!activity.navigated) {
 			activity.navigated = true;

@@ -54,7 +54,7 @@ public class ChainsActivity extends BaseGameActivity
      */
     protected static final int[] stepIntervals = {7, 5, 3};
 
-    private void startChainGame(ScreenData result)
+    private void finishChainGame(ScreenData result)
     {
         if (result == null)
         {
@@ -80,7 +80,7 @@ public class ChainsActivity extends BaseGameActivity
      * Compares the selection with the chain tile by tile, in order. Correct needs the same count
      * and every number matching. A single tile is TooSmall, and any other count is Incorrect.
      */
-    private TileState hasActivePerk()
+    private TileState checkChain()
     {
         int count = activeTiles.size();
         if (count == chainItems.size())
@@ -161,7 +161,7 @@ public class ChainsActivity extends BaseGameActivity
     @Override
     public void finishGame(ScreenData result)
     {
-        startChainGame(result);
+        finishChainGame(result);
     }
 
     protected void updateChainText()
@@ -184,7 +184,7 @@ public class ChainsActivity extends BaseGameActivity
     protected TileState getDefaultState()
     {
         //	checks the selected tiles against the current chain
-        TileState state = hasActivePerk();
+        TileState state = checkChain();
         if (state == TileState.Correct)
         {
             addWordToList(toCellList(activeTiles));
@@ -280,7 +280,7 @@ public class ChainsActivity extends BaseGameActivity
         GameState state = (GameState) getLastNonConfigurationInstance();
         if (state != null)
         {
-            ChainState recovery = (ChainState) state.callback;
+            ChainState recovery = (ChainState) state.modeState;
 
             chainItems = recovery.chainItems;
             chainLength = recovery.chainLength;
@@ -325,7 +325,7 @@ public class ChainsActivity extends BaseGameActivity
         snapshot.chainLength = chainLength;
         snapshot.stepCount = stepCount;
 
-        state.callback = snapshot;
+        state.modeState = snapshot;
 
         //  activity is being restarted, keep our data
         return state;

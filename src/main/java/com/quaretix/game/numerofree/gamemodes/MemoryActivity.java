@@ -75,7 +75,7 @@ public class MemoryActivity extends BaseGameActivity {
 		refreshScore();
 	}
 
-	private void launchGame( ScreenData lastScreen ) {
+	private void finishMemoryGame( ScreenData lastScreen ) {
 		if( lastScreen == null )
 			lastScreen = new ScreenData();
 		lastScreen.targetClass = MemoryActivity.class;
@@ -91,7 +91,7 @@ public class MemoryActivity extends BaseGameActivity {
 	
 	@Override
 	public void finishGame( ScreenData lastScreen ) {
-		launchGame( lastScreen );
+		finishMemoryGame( lastScreen );
 	}
 
 	@Override
@@ -144,7 +144,7 @@ public class MemoryActivity extends BaseGameActivity {
 				return TileState.Correct;
 			}
 		} else if( moves == 2 && activeTiles.size() == 1 ) {
-			hasActivePerk();
+			showIncorrectStartToast();
 		}
 		//The selection did not match, so the sequence restarts once more than one element was asked for.
 		if( moves > 1 ) {
@@ -238,7 +238,7 @@ public class MemoryActivity extends BaseGameActivity {
 	/**
 	 * Shows the chain-restart hint, with "i" in the score slot instead of points.
 	 */
-	protected void hasActivePerk() {
+	protected void showIncorrectStartToast() {
 		Context context = getBaseContext();
 		String text = getString( R.string.memory_incorrect_start );
 		Toast toast = Toast.makeText( context, text, Toast.LENGTH_LONG );
@@ -280,7 +280,7 @@ public class MemoryActivity extends BaseGameActivity {
 		// After a configuration change the chain, element and move count are restored, not
 		// redrawn.
 		if( cachedData != null ) {
-			BoardState bState = (BoardState)cachedData.callback;
+			BoardState bState = (BoardState)cachedData.modeState;
 			selectedElements = bState.selectedElements;
 			currentElement = bState.currentElement;
 			moves = bState.moves;
@@ -301,7 +301,7 @@ public class MemoryActivity extends BaseGameActivity {
 		cachedData.selectedElements = selectedElements;
 		cachedData.currentElement = currentElement;
 		cachedData.moves = moves;
-		state.callback = cachedData;
+		state.modeState = cachedData;
 		return state;
 	}
 	

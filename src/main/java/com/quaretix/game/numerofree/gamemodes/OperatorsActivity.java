@@ -254,9 +254,9 @@ public class OperatorsActivity extends BaseGameActivity {
 		}
 		GameState cachedData = (GameState)getLastNonConfigurationInstance();
 		if( cachedData != null ) {
-			// The retained callback must be the PointState stored by
+			// The retained mode state must be the PointState stored by
 			// onRetainNonConfigurationInstance.
-			PointState state = (PointState)cachedData.callback;
+			PointState state = (PointState)cachedData.modeState;
 			maxDigitsUsed = state.maxDigitsUsed;
 			maxEquationLength = state.maxEquationLength;
 		} else {
@@ -273,7 +273,7 @@ public class OperatorsActivity extends BaseGameActivity {
 		PointState pointState = new PointState();
 		pointState.maxDigitsUsed = maxDigitsUsed;
 		pointState.maxEquationLength = maxEquationLength;
-		state.callback = pointState;
+		state.modeState = pointState;
 		return state;
 	}
 

@@ -73,9 +73,9 @@ public class SumsActivity extends BaseGameActivity {
 					break;
 			}
 			// Draws the first target. A restored board keeps its own target and history instead.
-			hasActivePerk();
+			pickNextTarget();
 		} else {
-			ListState state = (ListState)cachedData;
+			ListState state = (ListState)modeState;
 			targetSum = state.targetSum;
 			usedTargets = state.usedTargets;
 			maxTarget = state.maxTarget;
@@ -151,7 +151,7 @@ public class SumsActivity extends BaseGameActivity {
 			addWordToList( tiles );
 			addScore( countElements( tiles ) );
 			// A solved target is replaced at once, and the info board shows the new one.
-			hasActivePerk();
+			pickNextTarget();
 			infoBoard.setText( "Target Sum: " + targetSum );
 		}
 		return state;
@@ -182,7 +182,7 @@ public class SumsActivity extends BaseGameActivity {
 		return gameId;
 	}
 	
-	protected void hasActivePerk( ) {
+	protected void pickNextTarget( ) {
 		// Draws from minTarget up to maxTarget - 1, then steps past used targets, so the result
 		// can exceed maxTarget.
 		targetSum = minTarget + random.nextInt( maxTarget - minTarget );
@@ -215,7 +215,7 @@ public class SumsActivity extends BaseGameActivity {
 		// The history list is passed by reference, not copied.
 		cachedData.usedTargets = usedTargets;
 		cachedData.maxTarget = maxTarget;
-		state.callback = cachedData;
+		state.modeState = cachedData;
 		return state;
 	}
 

@@ -65,9 +65,9 @@ public class WordsActivity extends BaseGameActivity {
 		// A retained WordsState restores the word set and combo map after a configuration change.
 		// Otherwise they come from MainApplication, and the statics are cleared so they are
 		// consumed once.
-		if (cachedData != null) {
-			words = ((WordsState) cachedData).words;
-			comboMap = ((WordsState) cachedData).comboMap;
+		if (modeState != null) {
+			words = ((WordsState) modeState).words;
+			comboMap = ((WordsState) modeState).comboMap;
 		} else {
 			words = new HashSet<String>(MainApplication.boardWords);
 			MainApplication.boardWords = null;
@@ -213,7 +213,7 @@ public class WordsActivity extends BaseGameActivity {
 		WordsState localData = new WordsState();
 		localData.words = words;
 		localData.comboMap = comboMap;
-		data.callback = localData;
+		data.modeState = localData;
 
 		return data;
 	}

@@ -56,7 +56,7 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 	protected boolean rotating = false;
 	protected boolean inBackground;
 	protected Class nextActivity;
-	protected GameCallback cachedData;
+	protected GameCallback modeState;
 
 
 	protected TextView infoBoard;
@@ -76,7 +76,7 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 	protected Token activePerkCell = null;
 	protected Token lastPerkCell = null;
 	protected long nextPerkTime = -1;
-	protected long powerupAppearedAt;
+	protected long perkAppearedAt;
 	protected int bonusTimeLeft = 0;
 	protected int perkPoints = 0;
 	protected MediaPlayer clockSound;
@@ -573,19 +573,19 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 			}
 			((ArrayAdapter) wordsList.getAdapter()).notifyDataSetChanged();
 			time = staleData.time;
-			score = staleData.count;
+			score = staleData.score;
 			paused = staleData.paused;
-			timeLeft = staleData.startTime;
-			lastTickTime = staleData.endTime;
+			timeLeft = staleData.timeLeft;
+			lastTickTime = staleData.lastTickTime;
 			board = staleData.board;
 			savedBoard = staleData.savedBoard;
 			stats = staleData.stats;
-			cachedData = staleData.callback;
+			modeState = staleData.modeState;
 			gameTime = staleData.gameTime;
 			activePerkCell = staleData.perkCell;
 			lastPerkCell = staleData.lastPerkCell;
 			nextPerkTime = staleData.nextPerkTime;
-			powerupAppearedAt = staleData.perkAppearedAt;
+			perkAppearedAt = staleData.perkAppearedAt;
 			bonusTimeLeft = staleData.bonusTimeLeft;
 			correctStreak = staleData.correctStreak;
 			incorrectStreak = staleData.incorrectStreak;
@@ -607,7 +607,7 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 			activePerkCell = null;
 			lastPerkCell = null;
 			nextPerkTime = 0 ;
-			powerupAppearedAt = 0;
+			perkAppearedAt = 0;
 			gameTime = 0;
 			bonusTimeLeft = 0;
 		}
@@ -677,18 +677,18 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 		data.handler = handler;
 		data.combos = combos;
 		data.time = time;
-		data.count = score;
+		data.score = score;
 		data.paused = paused;
-		data.startTime = timeLeft;
+		data.timeLeft = timeLeft;
 		data.gameTime = gameTime;
-		data.endTime = lastTickTime;
+		data.lastTickTime = lastTickTime;
 		data.board = board;
 		data.savedBoard = savedBoard;
 		data.stats = stats;
 		data.perkCell = activePerkCell;
 		data.lastPerkCell = lastPerkCell;
 		data.nextPerkTime = nextPerkTime;
-		data.perkAppearedAt = powerupAppearedAt;
+		data.perkAppearedAt = perkAppearedAt;
 		data.bonusTimeLeft = bonusTimeLeft;
 		data.correctStreak = correctStreak;
 		data.incorrectStreak = incorrectStreak;
@@ -730,7 +730,7 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 						handler.post(new SpawnPerkTask(this));
 					}
 				} else {
-					if (gameTime > powerupAppearedAt + 20000)
+					if (gameTime > perkAppearedAt + 20000)
 					{
 						handler.post(new NewPerkTask(this));
 					}
@@ -841,7 +841,7 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 		random.setSeed(System.currentTimeMillis());
 		BonusType type = tempTypes.get(random.nextInt(tempTypes.size()));
 		if (type != BonusType.None) {
-			powerupAppearedAt = gameTime;
+			perkAppearedAt = gameTime;
 			activePerkCell = gameboard.randomTile(random).getLetter();
 			// Redraws until the cell differs from the one that carried the previous perk.
 			while (activePerkCell == lastPerkCell) {

@@ -18,18 +18,18 @@ public class GameState {
     }
 
     Token[][] savedBoard;
-    public GameCallback callback;
+    public GameCallback modeState;
     boolean paused;
     long gameTime;
-    long startTime;
-    long endTime;
+    long timeLeft;
+    long lastTickTime;
     Time time;
     Token perkCell;
     Token lastPerkCell;
     ArrayList combos;
 
     long nextPerkTime;
-    int count;
+    int score;
     Handler handler;
 
     long perkAppearedAt;

@@ -334,7 +334,7 @@ public class GameModesTest {
         int target = Integer.parseInt(text(game, R.id.infoBoard).replace("Target Sum: ", ""));
         List<Tile> tiles = null;
         for (int moves = 0; tiles == null; moves++) {
-            game.gameTime = game.powerupAppearedAt + 20001;
+            game.gameTime = game.perkAppearedAt + 20001;
             game.updateGame();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(game.activePerkCell != perk && perk.getBonus() == BonusType.None);

@@ -7,15 +7,15 @@ import com.quaretix.numberment.engine.SoundManager;
 /**
  * Click listener that closes the main menu
  */
-class MenuPlayClickListener implements android.view.View.OnClickListener {
+class MenuExitClickListener implements android.view.View.OnClickListener {
 	
 	final MainMenuAcitivty activity;
 	
 	/**
-	 * Initializes a new instance of the MenuPlayClickListener.
+	 * Initializes a new instance of the MenuExitClickListener.
 	 * @param activity The menu activity to close
 	 */
-    MenuPlayClickListener(MainMenuAcitivty activity) { 
+    MenuExitClickListener(MainMenuAcitivty activity) { 
     	this.activity = activity;
     }
 
