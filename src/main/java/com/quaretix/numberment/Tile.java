@@ -287,7 +287,7 @@ public class Tile {
 		return locked;
 	}
 	
-	public Token getLetter() {
+	public Token getToken() {
 	  return token;
 	}
 

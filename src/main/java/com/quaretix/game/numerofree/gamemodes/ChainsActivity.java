@@ -87,7 +87,7 @@ public class ChainsActivity extends BaseGameActivity
         {
             for (int index = 0; index < count; index++)
             {
-                if (!((Tile) activeTiles.get(index)).getLetter().matches(((Tile) chainItems.get(index)).getLetter()))
+                if (!((Tile) activeTiles.get(index)).getToken().matches(((Tile) chainItems.get(index)).getToken()))
                 {
                     return TileState.Incorrect;
                 }
@@ -170,7 +170,7 @@ public class ChainsActivity extends BaseGameActivity
         // chainItems must not be empty. The trailing arrow is cut off, giving e.g. "3→7→2".
         for (Tile tile : (List<Tile>) chainItems)
         {
-            text += tile.getLetter().getNumber() + "\u2192";
+            text += tile.getToken().getNumber() + "\u2192";
         }
         text = text.substring(0, text.length() - 1);
         statusBoard.setText("Next chain: " + text);
@@ -187,7 +187,7 @@ public class ChainsActivity extends BaseGameActivity
         TileState state = checkChain();
         if (state == TileState.Correct)
         {
-            addWordToList(toCellList(activeTiles));
+            addWordToList(toTokenList(activeTiles));
             // nextChain runs before scoring, so any length bump it makes is already counted. On
             // easy, the 7th correct chain has length 3 but scores 3*4 = 12.
             nextChain();

@@ -94,7 +94,7 @@ public class InferEquationActivity extends BaseGameActivity
             return;
         }
 
-        ArrayList words = toCellList(equation);
+        ArrayList words = toTokenList(equation);
 
         if (!hasOneEquals(words))
         {
@@ -220,7 +220,7 @@ public class InferEquationActivity extends BaseGameActivity
     {	//	counts the equations the selected numbers can form
         TileState state = TileState.Incorrect;
 
-        ArrayList words = toCellList(activeTiles);
+        ArrayList words = toTokenList(activeTiles);
 
         if (words.size() < 2)
         {

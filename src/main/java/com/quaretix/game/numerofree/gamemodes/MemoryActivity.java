@@ -114,7 +114,7 @@ public class MemoryActivity extends BaseGameActivity {
 		for( int i = 0; i < activeTiles.size(); i++ ) {
 			// Tiles are compared position by position, so the right elements in the wrong order
 			// fail.
-			if( !((Tile)activeTiles.get( i )).getLetter().matches( ((Tile)selectedElements.get( i )).getLetter() ) ) {
+			if( !((Tile)activeTiles.get( i )).getToken().matches( ((Tile)selectedElements.get( i )).getToken() ) ) {
 				return false;
 			}
 		}
@@ -129,11 +129,11 @@ public class MemoryActivity extends BaseGameActivity {
 			if( activeTiles.size() > 1 ) {
 				Tile nTile = (Tile)activeTiles.get( activeTiles.size() - 1 );
 				// A tile already in the selection is never added twice.
-				if( !selectedElements.contains( nTile ) && nTile.getLetter().matches( currentElement ) ) {
+				if( !selectedElements.contains( nTile ) && nTile.getToken().matches( currentElement ) ) {
 					selectedElements.add( nTile );
 				}
 			} else  {
-				if( ((Tile)activeTiles.get( 0 )).getLetter().matches( currentElement ) ) {
+				if( ((Tile)activeTiles.get( 0 )).getToken().matches( currentElement ) ) {
 					selectedElements.add( activeTiles.get( 0 ) );
 				}
 			}
@@ -166,7 +166,7 @@ public class MemoryActivity extends BaseGameActivity {
 		if( selectedElements.size() == 0 ) {
 			// Any cell of the maxNumber x maxNumber board can start a chain.
 			int x = random.nextInt( maxNumber ), y = random.nextInt( maxNumber );
-			currentElement = gameboard.getTile( x, y ).getLetter();
+			currentElement = gameboard.getTile( x, y ).getToken();
 		} else { 
 			//If we have a previous element, the next element will be chosen from the adjacent list of that element
 			Tile lastElement = (Tile)selectedElements.get( selectedElements.size() - 1 );
@@ -190,7 +190,7 @@ public class MemoryActivity extends BaseGameActivity {
 				// move, so the rest is skipped.
 				return;
 			}
-			currentElement = newElement.getLetter();
+			currentElement = newElement.getToken();
 		}
 		// Yellow marks the start of a chain and white a continuation.
 		if( selectedElements.size() == 0 ) {

@@ -196,7 +196,7 @@ public class OperatorsActivity extends BaseGameActivity {
 		// Fewer than three tiles can't hold a number, an equals sign and a number, so they count
 		// as TooSmall.
 		if( activeTiles.size() >= 3 ) {
-			ArrayList sequence = toCellList( activeTiles );
+			ArrayList sequence = toTokenList( activeTiles );
 			if( hasSingleEquals( sequence ) ) {
 				EvaluationResult evaluation = ExpressionEvaluator.evaluate( sequence );
 				if( evaluation.isValid() ) {

@@ -115,7 +115,7 @@ public class SumsActivity extends BaseGameActivity {
 	protected void onBoardChanged() {
 		String status = "";
 		for( int i = 0; i < activeTiles.size(); i++ ) {
-			status = status + ((Tile)activeTiles.get( i )).getLetter() + "+";
+			status = status + ((Tile)activeTiles.get( i )).getToken() + "+";
 		}
 		// Drops the trailing plus: a single tile's "7+" becomes "7", and no tiles give empty text.
 		if( status.length() > 1 ) {
@@ -127,7 +127,7 @@ public class SumsActivity extends BaseGameActivity {
 
 	@Override
 	protected TileState getDefaultState() {
-		int sum = ExpressionEvaluator.sumNumbers( toCellList( activeTiles ) );
+		int sum = ExpressionEvaluator.sumNumbers( toTokenList( activeTiles ) );
 		TileState state = TileState.Incorrect;
 		// Any other sum, including a partial one, is Incorrect.
 		if( sum == targetSum ) {
@@ -147,7 +147,7 @@ public class SumsActivity extends BaseGameActivity {
 			}
 			parts.add( equalsToken );
 			parts.add( new Tile( this, 0, 0, new Token( sum, sum ) ) );
-			ArrayList tiles = toCellList( parts );
+			ArrayList tiles = toTokenList( parts );
 			addWordToList( tiles );
 			addScore( countElements( tiles ) );
 			// A solved target is replaced at once, and the info board shows the new one.

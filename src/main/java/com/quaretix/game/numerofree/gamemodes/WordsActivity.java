@@ -155,7 +155,7 @@ public class WordsActivity extends BaseGameActivity {
 	protected TileState getDefaultState() {
 		TileState result = TileState.Incorrect;
 
-		ArrayList cells = toCellList(activeTiles);
+		ArrayList cells = toTokenList(activeTiles);
 
 		if (cells.size() >= 3) {
 			if (containsWord(cells)) {

@@ -208,12 +208,12 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 	}
 
 
-	protected ArrayList toCellList(final ArrayList token)
+	protected ArrayList toTokenList(final ArrayList token)
 	{
 		final ArrayList temp = new ArrayList();
 		for (int i = 0; i < token.size(); i++)
 		{
-			temp.add(((Tile) token.get(i)).getLetter());
+			temp.add(((Tile) token.get(i)).getToken());
 		}
 
 		return temp;
@@ -348,7 +348,7 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 			for (Tile tile : (ArrayList<Tile>) activeTiles)
 			{
 				// Collecting the perk swaps the correct sound for the collect sound.
-				if (tile.getLetter() == activePerkCell)
+				if (tile.getToken() == activePerkCell)
 				{
 					clearPerk();
 					playedPerkSound = true;
@@ -432,7 +432,7 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 			{
 				for (Tile tile : (ArrayList<Tile>) activeTiles)
 				{
-					if (tile.getLetter() == activePerkCell)
+					if (tile.getToken() == activePerkCell)
 					{
 						score = applyPerkBonus(score);
 						found = true;
@@ -824,7 +824,7 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 	{
 		String text = "";
 		for (int i = 0; i < activeTiles.size(); i++) {
-			text = text + ((Tile) activeTiles.get(i)).getLetter();
+			text = text + ((Tile) activeTiles.get(i)).getToken();
 		}
 		statusBoard.setText(text);
 	}
@@ -842,10 +842,10 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 		BonusType type = tempTypes.get(random.nextInt(tempTypes.size()));
 		if (type != BonusType.None) {
 			perkAppearedAt = gameTime;
-			activePerkCell = gameboard.randomTile(random).getLetter();
+			activePerkCell = gameboard.randomTile(random).getToken();
 			// Redraws until the cell differs from the one that carried the previous perk.
 			while (activePerkCell == lastPerkCell) {
-				activePerkCell = gameboard.randomTile(random).getLetter();	
+				activePerkCell = gameboard.randomTile(random).getToken();	
 			}
 			activePerkCell.setBonus(type);
 			switch (type)

@@ -256,7 +256,7 @@ public class GameModesTest {
     public void inferCountsTheEquationsOfThreeNumbers() throws Exception {
         BaseGameActivity game = start(InferEquationActivity.class, new Intent());
         List<Tile> three = findPath(game, 3, path -> path.size() == 3);
-        int a = three.get(0).getLetter().getNumber(), b = three.get(1).getLetter().getNumber(), c = three.get(2).getLetter().getNumber();
+        int a = three.get(0).getToken().getNumber(), b = three.get(1).getToken().getNumber(), c = three.get(2).getToken().getNumber();
         int expected = (a == b + c ? 1 : 0) + (a == b - c ? 1 : 0) + (a + b == c ? 1 : 0) + (a - b == c ? 1 : 0);
         trace(game, three);
         assertEquals("Correct equations: " + expected, text(game, R.id.infoBoard));
@@ -526,7 +526,7 @@ public class GameModesTest {
         }
         String shape = "";
         for (Tile t : path) {
-            shape += t.getLetter().isNumber() ? "n" : t.getLetter().getType() == TokenType.EQUALS ? "=" : "o";
+            shape += t.getToken().isNumber() ? "n" : t.getToken().getType() == TokenType.EQUALS ? "=" : "o";
         }
         return shape.equals("non=n") || shape.equals("n=non");
     }
@@ -535,18 +535,18 @@ public class GameModesTest {
         if (!isEquation(path)) {
             return false;
         }
-        boolean resultFirst = path.get(1).getLetter().getType() == TokenType.EQUALS;
-        int a = path.get(resultFirst ? 2 : 0).getLetter().getNumber();
-        int b = path.get(resultFirst ? 4 : 2).getLetter().getNumber();
-        int c = path.get(resultFirst ? 0 : 4).getLetter().getNumber();
-        TokenType op = path.get(resultFirst ? 3 : 1).getLetter().getType();
+        boolean resultFirst = path.get(1).getToken().getType() == TokenType.EQUALS;
+        int a = path.get(resultFirst ? 2 : 0).getToken().getNumber();
+        int b = path.get(resultFirst ? 4 : 2).getToken().getNumber();
+        int c = path.get(resultFirst ? 0 : 4).getToken().getNumber();
+        TokenType op = path.get(resultFirst ? 3 : 1).getToken().getType();
         return (op == TokenType.PLUS ? a + b : a - b) == c;
     }
 
     static int sum(List<Tile> path) {
         int sum = 0;
         for (Tile t : path) {
-            sum += t.getLetter().getNumber();
+            sum += t.getToken().getNumber();
         }
         return sum;
     }
@@ -554,7 +554,7 @@ public class GameModesTest {
     static String digits(List<Tile> path) {
         String digits = "";
         for (Tile t : path) {
-            digits += t.getLetter().getNumber();
+            digits += t.getToken().getNumber();
         }
         return digits;
     }
@@ -566,7 +566,7 @@ public class GameModesTest {
     static ArrayList letters(List<Tile> tiles) {
         ArrayList letters = new ArrayList();
         for (Tile t : tiles) {
-            letters.add(t.getLetter());
+            letters.add(t.getToken());
         }
         return letters;
     }
@@ -575,7 +575,7 @@ public class GameModesTest {
     static Tile freeNeighbourShowing(BaseGameActivity game, String number, List<Tile> chain) {
         for (Object o : game.gameboard.getNeighbors(chain.get(chain.size() - 1))) {
             Tile t = (Tile) o;
-            if (!chain.contains(t) && t.getLetter().toString().equals(number)) {
+            if (!chain.contains(t) && t.getToken().toString().equals(number)) {
                 return t;
             }
         }
@@ -587,7 +587,7 @@ public class GameModesTest {
         for (int i = 0; i < game.gameboard.getMaxRows(); i++) {
             for (int j = 0; j < game.gameboard.getMaxColumns(); j++) {
                 Tile t = game.gameboard.getTile(i, j);
-                if (t.getLetter().toString().equals(number)) {
+                if (t.getToken().toString().equals(number)) {
                     return t;
                 }
             }
