@@ -23,7 +23,7 @@ class MemoryEasyClickListener implements View.OnClickListener {
 			final Intent intent = new Intent(activity, MemoryActivity.class);
 			intent.putExtra("difficulty", BoardSize.EASY.ordinal());
 			activity.startActivity(intent);
-			com.google.a.a.a.a.a_2.a().a("Memory", "Difficulty", BoardSize.EASY.name(), (long)1);
+			com.google.a.a.a.a.a_2.a().a("Memory", "Difficulty", BoardSize.EASY.name(), 1);
 		}
 	}
 	

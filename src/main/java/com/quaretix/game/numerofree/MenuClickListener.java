@@ -22,7 +22,7 @@ class MenuClickListener implements View.OnClickListener {
 			activity.startActivity(intent);
 			activity.finish();
 			
-			com.google.a.a.a.a.a_2.a().a("Button", "Clicked", "Menu", (long)1);
+			com.google.a.a.a.a.a_2.a().a("Button", "Clicked", "Menu", 1);
 		}
 	}
 	

@@ -33,7 +33,7 @@ class ReplayClickListener implements View.OnClickListener {
 			// Finishing keeps back from returning to these results.
 			activity.finish();
 			
-			com.google.a.a.a.a.a_2.a().a("Button", "Clicked", "Replay", (long)1);
+			com.google.a.a.a.a.a_2.a().a("Button", "Clicked", "Replay", 1);
 		}
 	}
 	

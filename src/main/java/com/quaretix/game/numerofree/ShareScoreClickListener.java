@@ -59,8 +59,8 @@ class ShareScoreClickListener implements View.OnClickListener {
 					". Can you beat that? ( https://play.google.com/store/apps/details?id=com.example.game.numero )").toString();
 		}
 		
-		android.support.v4.app.ShareCompat.IntentBuilder.from(activity).setSubject(subject).setText((CharSequence) text).setType("text/plain").setChooserTitle((CharSequence)"Share via").startChooser();
+		android.support.v4.app.ShareCompat.IntentBuilder.from(activity).setSubject(subject).setText(text).setType("text/plain").setChooserTitle("Share via").startChooser();
 
-		com.google.a.a.a.a.a_2.a().a("Social Chooser", "Share", "High score", (long)1);		
+		com.google.a.a.a.a.a_2.a().a("Social Chooser", "Share", "High score", 1);		
 	}
 }

@@ -23,7 +23,7 @@ class SquareShapeClickListener implements View.OnClickListener {
 			final Intent intent = new Intent(activity, OperatorsActivity.class);
 			intent.putExtra("shape", TileShape.SQUARE.ordinal());
 			activity.startActivity(intent);
-			com.google.a.a.a.a.a_2.a().a("Numbers", "Shape", TileShape.SQUARE.name(), (long)1);
+			com.google.a.a.a.a.a_2.a().a("Numbers", "Shape", TileShape.SQUARE.name(), 1);
 		}
 	}
 	

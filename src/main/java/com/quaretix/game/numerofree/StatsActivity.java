@@ -8,17 +8,17 @@ public class StatsActivity extends android.support.v4.app.FragmentActivity
 {
 
     /**
-     * Stores d, a space and the cached value under n, so d "Played:" with a cached 12 gives
-     * "Played: 12".
+     * Stores label, a space and the stored value under name, so label "Played:" with a stored 12
+     * gives "Played: 12".
      */
-    public static void putIntStat(Map stats, String key, String n, String d)
+    public static void putIntStat(Map stats, String mode, String name, String label)
     {
-        stats.put(n, d + " " + com.quaretix.numberment.NumberApplication.getStatistics().getModeStat(key, n));
+        stats.put(name, label + " " + com.quaretix.numberment.NumberApplication.getStatistics().getModeStat(mode, name));
     }
 
-    public static void putStringStat(Map stats, String key, String n, String d)
+    public static void putFloatStat(Map stats, String mode, String name, String label)
     {
-        stats.put(n, d + " " + com.quaretix.numberment.NumberApplication.getStatistics().getFloatStat(key, n));
+        stats.put(name, label + " " + com.quaretix.numberment.NumberApplication.getStatistics().getFloatStat(mode, name));
     }
 
     @Override
@@ -61,13 +61,7 @@ public class StatsActivity extends android.support.v4.app.FragmentActivity
      */
     public static String capitalize(String text)
     {
-        String c = text.toUpperCase();
-        String swap = text.toLowerCase();
-
-        text = c.substring(0,1) + swap.substring(1);
-
-
-        return text;
+        return text.toUpperCase().substring(0,1) + text.toLowerCase().substring(1);
     }
 
     public static class StatsFragment extends a.a.a.a_2

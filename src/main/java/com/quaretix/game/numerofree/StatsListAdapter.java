@@ -68,16 +68,16 @@ public class StatsListAdapter extends ArrayAdapter
 	}
 
 	/**
-	 * Adds one row: the caption and paid flag to rowMapsTmp, and one stat map to detailListsTmp,
+	 * Adds one row: the caption and paid flag to rows, and one stat map to details,
 	 * so both lists grow together. getView reads the stats back by these exact names, so renaming
 	 * one means changing both places.
 	 */
-	private void addStatsEntry(final Context context, final ArrayList rowMapsTmp, final ArrayList detailListsTmp, String caption, String key, boolean isPaid) {
+	private void addStatsEntry(final Context context, final ArrayList rows, final ArrayList details, String caption, String key, boolean isPaid) {
 		HashMap map = new HashMap();
 		map.put("name", caption);
 		map.put("paid", isPaid ? "1" : "0");
 		
-		rowMapsTmp.add(map);
+		rows.add(map);
 		
 		final ArrayList detail = new ArrayList();
 		
@@ -85,14 +85,14 @@ public class StatsListAdapter extends ArrayAdapter
 		StatsActivity.putIntStat(dataMap, key, "HighScore", context.getResources().getString(R.string.high_score_label));
 		StatsActivity.putIntStat(dataMap, key, "TotalScore", context.getResources().getString(R.string.total_score_label));
 		// Average is stored as a float stat; the others are stored as int stats.
-		StatsActivity.putStringStat(dataMap, key, "Average", context.getResources().getString(R.string.average_score_label));
+		StatsActivity.putFloatStat(dataMap, key, "Average", context.getResources().getString(R.string.average_score_label));
 		StatsActivity.putIntStat(dataMap, key, "TotalFound", context.getResources().getString(R.string.total_found_label));
 		StatsActivity.putIntStat(dataMap, key, "MaxCorrectFound", context.getResources().getString(R.string.corrent_in_a_row_label));
 		StatsActivity.putIntStat(dataMap, key, "NumPlayed", context.getResources().getString(R.string.times_played_label));
 		
 		detail.add(dataMap);
 		
-		detailListsTmp.add(detail);
+		details.add(detail);
 	}
 	
 	/**

@@ -40,6 +40,6 @@ class WordItemClickListener implements AdapterView.OnItemClickListener
 			gameboard.highlightPath(path);
 		}
 		
-		com.google.a.a.a.a.a_2.a().a("List", "Select", "Not found item", (long)1);
+		com.google.a.a.a.a.a_2.a().a("List", "Select", "Not found item", 1);
 	}
 }

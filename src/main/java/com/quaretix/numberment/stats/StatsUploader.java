@@ -2,7 +2,6 @@ package com.quaretix.numberment.stats;
 
 import android.content.Context;
 
-import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
@@ -28,7 +27,7 @@ class StatsUploader implements Runnable {
     @Override
     public void run() {
         try {
-            ((HttpClient) new DefaultHttpClient()).execute(new HttpGet("http://stats.example/find/dev234/index.php?command=stats&" + owner.buildQuery(context, mode, playerId)));
+            new DefaultHttpClient().execute(new HttpGet("http://stats.example/find/dev234/index.php?command=stats&" + owner.buildQuery(context, mode, playerId)));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,6 +3,7 @@ package com.quaretix.numberment.views;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Handler;
@@ -45,10 +46,10 @@ public class TiledButton extends Button {
 	protected int solidColor;
 	
 	protected Paint paint = new Paint();
-	protected int backgroundColor = 0xFF00FFFF;
+	protected int backgroundColor = Color.CYAN;
 	protected Rect tileBounds = new Rect();
 	protected int orientation = LinearLayout.HORIZONTAL;
-	protected int inactiveColor = 0xFF888888;
+	protected int inactiveColor = Color.GRAY;
 	protected Rect tileRect = new Rect();
 	
 	public TiledButton(Context context) {
@@ -253,7 +254,7 @@ public class TiledButton extends Button {
 	protected void onDraw(Canvas canvas) {
 		// cover the background
 		if (canvas != null) {
-			canvas.drawColor(0xFF000000);
+			canvas.drawColor(Color.BLACK);
 			// setup the paint
 			paint.setColor(solidColor);
 			// go through the grid and get the tiles

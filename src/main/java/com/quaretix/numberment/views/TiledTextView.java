@@ -3,6 +3,7 @@ package com.quaretix.numberment.views;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -24,7 +25,7 @@ public class TiledTextView extends TextView {
 
 	protected TextCell[] chars;
 	protected Paint paint = new Paint();
-	protected int fillColor = 0xFF00FFFF;
+	protected int fillColor = Color.CYAN;
 	protected Rect bounds;
 	
 	protected int solidColor;
@@ -32,8 +33,8 @@ public class TiledTextView extends TextView {
 
 	String text = "";
 	float letterSpacing = 0;
-	int backgroundColor = 0xFF000000;
-	int textColor = 0xFF000000;
+	int backgroundColor = Color.BLACK;
+	int textColor = Color.BLACK;
 	int borderWidth = 0;
 	int tileSizeAttr = 0;
 	int paddingAttr = 0;
@@ -108,7 +109,7 @@ public class TiledTextView extends TextView {
 		// cover the background
 		if (canvas != null) {
 			// backgrounds are always black
-			canvas.drawColor(0xFF000000);
+			canvas.drawColor(Color.BLACK);
 			// go through the grid and get the tiles
 			for (int i = 0; i < chars.length; i++) {
 				// setup the paint

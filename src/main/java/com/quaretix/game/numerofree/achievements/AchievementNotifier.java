@@ -1,6 +1,7 @@
 package com.quaretix.game.numerofree.achievements;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -95,9 +96,9 @@ public class AchievementNotifier implements RuleListener
                 score.setBackgroundResource(R.color.menu_button_perk_points);
                 toast.setView(layout);
                 toast.getView().setBackgroundResource(R.drawable.toast_frame_holo);
-                // 0x30 is Gravity.TOP, added to the configured gravity so the perk toast is
+                // Gravity.TOP is added to the configured gravity so the perk toast is
                 // anchored to the top edge.
-                toast.setGravity(activity.getResources().getInteger(R.integer.perk_gravity) | 0x30, 0, 0);
+                toast.setGravity(activity.getResources().getInteger(R.integer.perk_gravity) | Gravity.TOP, 0, 0);
                 toast.show();
                 // Only the first matching position shows a perk toast.
                 break;

@@ -21,7 +21,6 @@ import com.quaretix.numberment.game.board.BaseGameActivity;
 import com.quaretix.numberment.game.board.GameState;
 import com.quaretix.numberment.game.board.WordEntry;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -138,8 +137,7 @@ public class ChainsActivity extends BaseGameActivity
         // only the saved chain is shown again.
         if (board == null)
         {
-            int[] sizes = {boardSizes[difficulty], boardSizes[difficulty]};
-            board = (Token[][]) Array.newInstance(Token.class, sizes);
+            board = new Token[boardSizes[difficulty]][boardSizes[difficulty]];
             BoardGenerator.fillNumbers(random, 1, 9, board, boardSizes[difficulty], false);
             super.initGame();
 
@@ -295,10 +293,7 @@ public class ChainsActivity extends BaseGameActivity
 
         generator = new WordSearcher();
 
-        int[] sizes = new int[2];
-        sizes[0] = (sizes[1] = boardSizes[difficulty]);
-
-        cells = (Cell[][]) Array.newInstance(Cell.class, sizes);
+        cells = new Cell[boardSizes[difficulty]][boardSizes[difficulty]];
         for (int row = 0; row < boardSizes[difficulty]; row++)
         {
             for (int col = 0; col < boardSizes[difficulty]; col++)

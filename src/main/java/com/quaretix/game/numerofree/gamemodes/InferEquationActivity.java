@@ -19,7 +19,6 @@ import com.quaretix.numberment.base.ScreenData;
 import com.quaretix.numberment.game.board.BaseGameActivity;
 import com.quaretix.numberment.game.board.WordEntry;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 
 /**
@@ -138,8 +137,7 @@ public class InferEquationActivity extends BaseGameActivity
 
         if (board == null)
         {
-            int[] sizes = {5, 5};
-            board = (Token[][]) Array.newInstance(Token.class, sizes);
+            board = new Token[5][5];
             BoardGenerator.fillNumbers(random, 0, 9, board, 5, false);
         }
 

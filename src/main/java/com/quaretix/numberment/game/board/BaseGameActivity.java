@@ -26,7 +26,6 @@ import com.quaretix.numberment.Token;
 import com.quaretix.numberment.base.ScreenData;
 import com.quaretix.numberment.engine.SoundManager;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Dictionary;
 import java.util.Hashtable;
@@ -154,23 +153,23 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 	{
 		if (this.combos.size() > 0)
 		{
-			boolean flag = false;
+			boolean found = false;
 			for (final Iterator iterator = this.combos.iterator(); iterator
 					.hasNext();)
 			{
-				final ArrayList arraylist = ((WordEntry) iterator.next()).words;
-				if (arraylist.size() == token.size())
+				final ArrayList entryTokens = ((WordEntry) iterator.next()).words;
+				if (entryTokens.size() == token.size())
 				{
-					int foo = 0;
-					for (; foo < token.size()
-							&& ((Token) token.get(foo))
-									.matches((Token) arraylist.get(foo)); foo++);
-					if (foo >= token.size())
-						flag = true;
+					int index = 0;
+					for (; index < token.size()
+							&& ((Token) token.get(index))
+									.matches((Token) entryTokens.get(index)); index++);
+					if (index >= token.size())
+						found = true;
 				}
 			}
 
-			return flag;
+			return found;
 		}
 		else
 		{
@@ -228,14 +227,12 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 	{
 		final int r = token.length;
 		final int c = token[0].length;
-		final Token temp[][] = (Token[][]) Array.newInstance(Token.class, new int[] { r, c });
+		final Token temp[][] = new Token[r][c];
 		for (int i = 0; i < r; i++)
 		{
 			for (int j = 0; j < c; j++)
 			{
-				
-				final Token letter = token[j][r-i-1];
-				temp[i][j] = letter;
+				temp[i][j] = token[j][r-i-1];
 			}
 
 		}
@@ -320,17 +317,17 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 	 */
 	protected void applyResult(final TileState state)
 	{
-		int cs = correctStreak;
-		int tc = incorrectStreak;
+		int correct = correctStreak;
+		int incorrect = incorrectStreak;
 		if (state == TileState.Correct)
 		{
-			tc = 0;
-			cs++;
+			incorrect = 0;
+			correct++;
 		}
 		else if (state == TileState.Incorrect)
 		{
-			tc++;
-			cs = 0;
+			incorrect++;
+			correct = 0;
 		}
 		boolean playedPerkSound = false;
 		for (final Iterator iterator = activeTiles.iterator(); iterator
@@ -367,10 +364,10 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 		// restores them.
 		handler.postDelayed(new ResetChangedTilesTask(this), state != TileState.TooSmall ? 500 : 100);
 		gameboard.invalidate();
-		updateStreak(cs);
-		noteIncorrectStreak(tc);
-		correctStreak = cs;
-		incorrectStreak = tc;
+		updateStreak(correct);
+		noteIncorrectStreak(incorrect);
+		correctStreak = correct;
+		incorrectStreak = incorrect;
 		
 	}
 
@@ -398,18 +395,18 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 		}
 	}
 
-	private void noteIncorrectStreak(final int tc)
+	private void noteIncorrectStreak(final int streak)
 	{
 	}
 
 	/**
 	 * maxStreak only rises, so the streak stat always holds the best run.
 	 */
-	private void updateStreak(final int cs)
+	private void updateStreak(final int streak)
 	{
-		if (cs > maxStreak)
+		if (streak > maxStreak)
 		{
-			maxStreak = cs;
+			maxStreak = streak;
 		}
 		putStat("streak", maxStreak);
 	}
@@ -770,7 +767,7 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 					}
 					// The ticking gets louder as time runs out: 7500 ms left gives volume 0.25,
 					// and 0 ms gives 1.
-					final float vol = (float)(1.0f - (float)((float)timeLeft/(float)10000.0f));
+					final float vol = 1.0f - timeLeft / 10000.0f;
 					clockSound.setVolume(vol, vol);
 				}
 				else {

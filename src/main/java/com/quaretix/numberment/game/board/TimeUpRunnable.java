@@ -1,6 +1,5 @@
 package com.quaretix.numberment.game.board;
 
-import com.quaretix.numberment.base.ScreenData;
 
 class TimeUpRunnable implements Runnable {
         final BaseGameActivity owner;
@@ -13,6 +12,6 @@ class TimeUpRunnable implements Runnable {
         public void run() {
             // The game is marked paused before finishing, and finishGame gets no screen data.
             owner.paused = true;
-            owner.finishGame((ScreenData) null);
+            owner.finishGame(null);
         }
     }
