@@ -74,8 +74,7 @@ public class TiledButton extends Button {
 		// get orientation and check.
 		TypedArray a = getContext().obtainStyledAttributes(attrs, StyleRes.TiledTextView);
 		
-		// Index 3 of the styleable is read as orientation, the same index TiledTextView uses.
-		orientation = a.getInt(3, LinearLayout.HORIZONTAL);
+		orientation = a.getInt(StyleRes.TiledTextView_android_orientation, LinearLayout.HORIZONTAL);
 		a.recycle();
 		// setup padding
 		handler = new Handler();

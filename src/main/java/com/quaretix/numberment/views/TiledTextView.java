@@ -66,14 +66,14 @@ public class TiledTextView extends TextView {
 		TypedArray a = getContext().obtainStyledAttributes(attributes, StyleRes.TiledTextView);
 		// get the values
 		textColor = a.getColor(
-				4,
+				StyleRes.TiledTextView_android_background,
 				getResources().getColor(ColorRes.menu_button_exit));
-		// Attribute indexes 4, 7 and 8 give text colour, tile size and padding; size defaults are
-		// 25 and 5 px.
-		tileSizeAttr = a.getDimensionPixelSize(7, 25);
-		paddingAttr = a.getDimensionPixelSize(8, 5);
+		// The background, tileSize and tileMargin attributes give the fill colour, tile size and
+		// padding; size defaults are 25 and 5 px.
+		tileSizeAttr = a.getDimensionPixelSize(StyleRes.TiledTextView_tileSize, 25);
+		paddingAttr = a.getDimensionPixelSize(StyleRes.TiledTextView_tileMargin, 5);
 		orientation = a.getInt(
-				3,
+				StyleRes.TiledTextView_android_orientation,
 				LinearLayout.HORIZONTAL);
 		a.recycle();
 		// setup padding

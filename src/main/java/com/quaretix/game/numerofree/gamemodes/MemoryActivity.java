@@ -34,7 +34,7 @@ public class MemoryActivity extends BaseGameActivity {
 	 * Board side length. It stays 6 unless onCreate replaces it with the BoardSize for the
 	 * "difficulty" extra.
 	 */
-	protected int maxNumber = 6;
+	protected int boardSize = 6;
 
 	/// <summary>
 	/// Clears the current selection and starts a new sequence. A player who got stuck gets a bonus first.
@@ -57,12 +57,12 @@ public class MemoryActivity extends BaseGameActivity {
 	@Override
 	protected void initGame() {
 		nextActivity = AdActivity.class;
-		gameboard.setSize( maxNumber, maxNumber );
+		gameboard.setSize( boardSize, boardSize );
 		// A null board means a fresh game. Otherwise the board and the fields restored in onCreate
 		// are kept, and currentElement must already be set for the status text.
 		if( board == null ) {
-			board = new Token[maxNumber][maxNumber];
-			BoardGenerator.fillNumbers( random, 1, 9, board, maxNumber, false );
+			board = new Token[boardSize][boardSize];
+			BoardGenerator.fillNumbers( random, 1, 9, board, boardSize, false );
 			super.initGame();
 			// This runs only for a fresh board, because it would replace the element the player is
 			// looking for. It reads tiles from gameboard, so it comes after super.initGame.
@@ -79,7 +79,7 @@ public class MemoryActivity extends BaseGameActivity {
 		if( lastScreen == null )
 			lastScreen = new ScreenData();
 		lastScreen.targetClass = MemoryActivity.class;
-		lastScreen.boardSize = maxNumber;
+		lastScreen.boardSize = boardSize;
 		lastScreen.difficulty = difficulty;
 		Intent intent = new Intent();
 		// The replay intent keeps the difficulty the game started with, defaulting to EASY.
@@ -164,8 +164,8 @@ public class MemoryActivity extends BaseGameActivity {
 		// Reseeded from the clock on every pick.
 		random.setSeed( System.currentTimeMillis() );
 		if( selectedElements.size() == 0 ) {
-			// Any cell of the maxNumber x maxNumber board can start a chain.
-			int x = random.nextInt( maxNumber ), y = random.nextInt( maxNumber );
+			// Any cell of the boardSize x boardSize board can start a chain.
+			int x = random.nextInt( boardSize ), y = random.nextInt( boardSize );
 			currentElement = gameboard.getTile( x, y ).getToken();
 		} else { 
 			//If we have a previous element, the next element will be chosen from the adjacent list of that element
@@ -271,10 +271,10 @@ public class MemoryActivity extends BaseGameActivity {
 	public void onCreate( Bundle savedInstanceState ) {
 		setContentView( R.layout.numbers_in_game_layout );
 		if( getIntent().hasExtra( "difficulty" ) ) {
-			// Without the extra, difficulty stays 0 and maxNumber stays 6. With it, difficulty
+			// Without the extra, difficulty stays 0 and boardSize stays 6. With it, difficulty
 			// also indexes multipliers.
 			difficulty = getIntent().getIntExtra( "difficulty", BoardSize.EASY.ordinal() );
-			maxNumber = BoardSize.values()[difficulty].getSize();
+			boardSize = BoardSize.values()[difficulty].getSize();
 		}
 		GameState cachedData = (GameState)getLastNonConfigurationInstance();
 		// After a configuration change the chain, element and move count are restored, not

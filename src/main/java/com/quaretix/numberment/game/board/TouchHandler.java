@@ -8,11 +8,11 @@ import com.quaretix.numberment.TileState;
 class TouchHandler implements View.OnTouchListener {
 
         final BaseGameActivity owner;
-        private final BaseGameActivity board;
+        private final BaseGameActivity activity;
 
-        TouchHandler( BaseGameActivity owner, BaseGameActivity board ) {
+        TouchHandler( BaseGameActivity owner, BaseGameActivity activity ) {
             this.owner = owner;
-            this.board = board;
+            this.activity = activity;
         }
 
         @Override
@@ -26,7 +26,7 @@ class TouchHandler implements View.OnTouchListener {
             // onBoardChanged fires only when the number of active tiles changed; a change that
             // keeps the count does not trigger it.
             int oldCount = owner.activeTiles.size();
-            owner.gameboard.onTouch(event, board);
+            owner.gameboard.onTouch(event, activity);
             if ( owner.activeTiles.size() != oldCount ) {
                 owner.onBoardChanged();
             }
