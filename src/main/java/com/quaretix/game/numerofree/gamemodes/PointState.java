@@ -1,11 +1,11 @@
 package com.quaretix.game.numerofree.gamemodes;
 
-import com.quaretix.numberment.game.board.GameCallback;
+import com.quaretix.numberment.game.board.ModeState;
 
 /**
  * Callback data with package-private fields; the constructor is protected.
  */
-public class PointState extends GameCallback {
+public class PointState extends ModeState {
 	int maxDigitsUsed;
 	int maxEquationLength;
 	

@@ -55,7 +55,7 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 	protected boolean rotating = false;
 	protected boolean inBackground;
 	protected Class nextActivity;
-	protected GameCallback modeState;
+	protected ModeState modeState;
 
 
 	protected TextView infoBoard;

@@ -18,7 +18,7 @@ public class GameState {
     }
 
     Token[][] savedBoard;
-    public GameCallback modeState;
+    public ModeState modeState;
     boolean paused;
     long gameTime;
     long timeLeft;
