@@ -1,6 +1,5 @@
 package a.a.a;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -20,21 +19,6 @@ public class a_2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         grid = new GridView(getActivity());
         return grid;
-    }
-
-    @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        c(savedInstanceState);
-    }
-
-    /** Runs once the activity is created. */
-    public void c(Bundle savedInstanceState) {
-    }
-
-    /** The activity. */
-    public Activity c() {
-        return getActivity();
     }
 
     /** Sets the grid's adapter. */

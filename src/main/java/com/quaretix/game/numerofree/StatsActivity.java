@@ -69,16 +69,16 @@ public class StatsActivity extends android.support.v4.app.FragmentActivity
         StatsListAdapter adapter;
 
         @Override
-        public void c(Bundle savedInstance)
+        public void onActivityCreated(Bundle savedInstance)
         {
-                super.c(savedInstance);
+                super.onActivityCreated(savedInstance);
 
                 this.b(false);
 
-                this.adapter = new StatsListAdapter(this.c());
+                this.adapter = new StatsListAdapter(this.getActivity());
                 this.a(this.adapter);
 
-                int cols = this.c().getResources().getInteger(R.integer.list_columns);
+                int cols = this.getActivity().getResources().getInteger(R.integer.list_columns);
                 this.b(cols);
                 // Entries are clickable only on a fresh start, not when recreated from saved
                 // state.
@@ -87,7 +87,7 @@ public class StatsActivity extends android.support.v4.app.FragmentActivity
                 this.c(true);
 
                 // 10 dp converted to pixels, so density 1.5 gives 15 px.
-                int spacing = (int)(10 * this.c().getResources().getDisplayMetrics().density);
+                int spacing = (int)(10 * this.getActivity().getResources().getDisplayMetrics().density);
                 this.s().setVerticalSpacing(spacing);
                 this.s().setHorizontalSpacing(spacing);
         }
