@@ -93,13 +93,13 @@ public class ResultsActivity extends com.quaretix.numberment.base.ResultsActivit
                 // Chains scores word count times pointFactors[data.difficulty], so 4 words at factor
                 // 3 score 12; data.difficulty must be a valid index.
                 if(data.targetClass == OperatorsActivity.class)
-                    found.setScore(OperatorsActivity.computeScore(((WordEntry)o).words));
+                    found.setScore(OperatorsActivity.computeScore(((WordEntry)o).tokens));
                 else if(data.targetClass == SumsActivity.class)
-                    found.setScore(SumsActivity.countElements(((WordEntry)o).words));
+                    found.setScore(SumsActivity.countElements(((WordEntry)o).tokens));
                 else if(data.targetClass == InferEquationActivity.class)
                     found.setScore(1);
                 else if(data.targetClass == ChainsActivity.class)
-                    found.setScore( (((WordEntry)o).words.size() * ChainsActivity.pointFactors[data.difficulty]));
+                    found.setScore( (((WordEntry)o).tokens.size() * ChainsActivity.pointFactors[data.difficulty]));
 
                 foundAdapter.add(found);
             }

@@ -111,7 +111,7 @@ public class InferEquationActivity extends BaseGameActivity
                 boolean contains = false;
                 for (Object item : equations)
                 {
-                    if (((WordEntry) item).words.equals(words))
+                    if (((WordEntry) item).tokens.equals(words))
                     {
                         contains = true;
                         break;

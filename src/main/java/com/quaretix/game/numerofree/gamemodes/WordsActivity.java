@@ -138,8 +138,8 @@ public class WordsActivity extends BaseGameActivity {
 	protected void updateStats() {
 		int max = 0;
 		for (WordEntry entry : (ArrayList<WordEntry>) combos) {
-			if (entry.words.size() > max) {
-				max = entry.words.size();
+			if (entry.tokens.size() > max) {
+				max = entry.tokens.size();
 			}
 		}
 		putStat("longest_word_found", max);

@@ -157,7 +157,7 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 			for (final Iterator iterator = this.combos.iterator(); iterator
 					.hasNext();)
 			{
-				final ArrayList entryTokens = ((WordEntry) iterator.next()).words;
+				final ArrayList entryTokens = ((WordEntry) iterator.next()).tokens;
 				if (entryTokens.size() == token.size())
 				{
 					int index = 0;
@@ -500,7 +500,7 @@ public abstract class BaseGameActivity extends com.google.a.a.a.a.l {
 	protected void addWordToList(final ArrayList word)
 	{
 		for (final WordEntry entry : (ArrayList<WordEntry>)this.combos) {
-		 if (entry.words.equals(word)) return;
+		 if (entry.tokens.equals(word)) return;
 		}
 		WordEntry entry = new WordEntry(this, word);
 		combos.add(entry);

@@ -9,13 +9,13 @@ import java.util.ArrayList;
  */
 public class WordEntry implements Comparable {
         final BaseGameActivity owner;
-        public ArrayList words;
+        public ArrayList tokens;
         public Expression solution;
 
-        public WordEntry( BaseGameActivity owner, ArrayList words ) {
+        public WordEntry( BaseGameActivity owner, ArrayList tokens ) {
             this.owner = owner;
-            this.words = words;
-            this.solution = new Expression(words);
+            this.tokens = tokens;
+            this.solution = new Expression(tokens);
         }
 
         public int compareWord( WordEntry other ) {
