@@ -45,11 +45,11 @@ public class NumberApplication extends Application {
 				networkType = info.getType();
 				switch (networkType) {
 				case ConnectivityManager.TYPE_MOBILE:
-					TelephonyManager mTM = (TelephonyManager) context
+					TelephonyManager telephony = (TelephonyManager) context
 							.getSystemService(Context.TELEPHONY_SERVICE);
 					result = 20;
 					// Types below EDGE (unknown or GPRS) get the longer limit of 40.
-					if (mTM.getNetworkType() < TelephonyManager.NETWORK_TYPE_EDGE) {
+					if (telephony.getNetworkType() < TelephonyManager.NETWORK_TYPE_EDGE) {
 						result = 40;
 					}
 					break;

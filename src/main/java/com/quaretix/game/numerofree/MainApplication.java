@@ -55,23 +55,23 @@ public class MainApplication extends NumberApplication
   {
     // True if something is unlocked
     boolean res=true; // default is true
-    RuleSet rs = MainApplication.getRuleSet();
+    RuleSet rules = MainApplication.getRuleSet();
     if(mode == BonusType.None)
     {
       /* Handle Mode Based Achievements */
-      Rule rb = rs.findRule(Achievements.modeIds[BonusType.Points2.ordinal()]);
-      if(rb == null)
+      Rule points2Rule = rules.findRule(Achievements.modeIds[BonusType.Points2.ordinal()]);
+      if(points2Rule == null)
         res=false;
-      else if(rb.isActive())
+      else if(points2Rule.isActive())
       {
-        Rule rc = rs.findRule(Achievements.modeIds[BonusType.Points3.ordinal()]);
-        if(rc.isActive())
+        Rule points3Rule = rules.findRule(Achievements.modeIds[BonusType.Points3.ordinal()]);
+        if(points3Rule.isActive())
         {
-          Rule rd = rs.findRule(Achievements.modeIds[BonusType.Time.ordinal()]);
-          if(rd.isActive())
+          Rule timeRule = rules.findRule(Achievements.modeIds[BonusType.Time.ordinal()]);
+          if(timeRule.isActive())
           {
-            Rule re = rs.findRule(Achievements.modeIds[BonusType.Time2.ordinal()]);
-            if(re.isActive())
+            Rule time2Rule = rules.findRule(Achievements.modeIds[BonusType.Time2.ordinal()]);
+            if(time2Rule.isActive())
               res=false;
             else
               res=true;
@@ -88,12 +88,12 @@ public class MainApplication extends NumberApplication
     else
     {
       // Indexed by ordinal, so modeIds needs an entry for this mode's position in BonusType.
-      Rule ra = rs.findRule(Achievements.modeIds[mode.ordinal()]);
-      if(ra == null)
+      Rule rule = rules.findRule(Achievements.modeIds[mode.ordinal()]);
+      if(rule == null)
       {
         res=false;
       }
-      else if(ra != null && !ra.isActive())
+      else if(rule != null && !rule.isActive())
       {
         res=true;
       }

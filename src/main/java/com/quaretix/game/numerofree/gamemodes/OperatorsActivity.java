@@ -233,16 +233,16 @@ public class OperatorsActivity extends BaseGameActivity {
 
 	@Override
 	protected String getGameId() {
-		String gId = OperatorsActivity.class.getSimpleName();
+		String gameId = OperatorsActivity.class.getSimpleName();
 		switch( shape ) {
 			case SQUARE:
-				gId += "_square";
+				gameId += "_square";
 				break;
 			case DIAMOND:
-				gId += "_diamond";
+				gameId += "_diamond";
 				break;
 		}
-		return gId;
+		return gameId;
 	}
 
 	@Override
