@@ -180,7 +180,7 @@ public class Tile {
 		if (token.getPoints() > 0) {
 			paint.setTextSize(smallTextSize);
 			
-			String pointsText = new StringBuilder().append(token.getPoints()).toString(); 
+			String pointsText = String.valueOf(token.getPoints());
 					
 			paint.getTextBounds("10", 0, pointsText.length(), bounds);
 			paint.setTextAlign( Paint.Align.CENTER );

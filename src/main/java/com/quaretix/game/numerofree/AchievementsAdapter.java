@@ -49,7 +49,7 @@ class AchievementsAdapter extends ArrayAdapter {
 		final Rule achievement = (Rule)getItem(position);
 		
 		viewHolder.titleView.setText(getContext().getString(achievement.getTitleRes()));
-		viewHolder.scoreView.setText(new StringBuilder().append(achievement.getPoints()).toString());
+		viewHolder.scoreView.setText(String.valueOf(achievement.getPoints()));
 
 		// Gray unless enabled; enabled rows use the incorrect color when active and the correct
 		// color otherwise.
@@ -80,7 +80,7 @@ class AchievementsAdapter extends ArrayAdapter {
 		if(achievement.getModes().size() > 0) {
 			for(final Integer mode : (List<Integer>) achievement.getModes()) {
 				final String modeText = getContext().getString(mode.intValue());
-				modes = modes.concat(new StringBuilder().append(modeText).append(", ").toString());
+				modes = modes.concat(modeText + ", ");
 			}
 			
 			viewHolder.modesView.setText(modes.substring(0, modes.length() - 2));

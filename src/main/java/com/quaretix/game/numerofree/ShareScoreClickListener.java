@@ -50,13 +50,11 @@ class ShareScoreClickListener implements View.OnClickListener {
 		// The high-score flag only picks the wording. Both messages embed result.score as the
 		// points figure.
 		if(highScore) {
-			text = new StringBuilder().append(
-			"I've beaten my high score playing ").append(modeStr).append(" on FIND").append(
-					", it's now ").append(result.score).append(" points! Can you beat that? ( https://play.google.com/store/apps/details?id=com.example.game.numero )").toString();
+			text = "I've beaten my high score playing " + modeStr + " on FIND"
+					+ ", it's now " + result.score + " points! Can you beat that? ( https://play.google.com/store/apps/details?id=com.example.game.numero )";
 		} else {
-			text = new StringBuilder().append(
-			"I've got ").append(result.score).append(" points playing ").append(modeStr).append(" on FIND").append(
-					". Can you beat that? ( https://play.google.com/store/apps/details?id=com.example.game.numero )").toString();
+			text = "I've got " + result.score + " points playing " + modeStr + " on FIND"
+					+ ". Can you beat that? ( https://play.google.com/store/apps/details?id=com.example.game.numero )";
 		}
 		
 		android.support.v4.app.ShareCompat.IntentBuilder.from(activity).setSubject(subject).setText(text).setType("text/plain").setChooserTitle("Share via").startChooser();
