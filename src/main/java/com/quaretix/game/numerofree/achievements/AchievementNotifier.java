@@ -27,9 +27,9 @@ public class AchievementNotifier implements RuleListener
     }
 
     @Override
-    public void onRuleCompleted(int index)
+    public void onRuleCompleted(int id)
     {
-        Rule rule = NumberApplication.getRuleSet().findRule(index);
+        Rule rule = NumberApplication.getRuleSet().findRule(id);
 
         activity.playSound(R.raw.feat);
 
@@ -47,14 +47,14 @@ public class AchievementNotifier implements RuleListener
 
         com.google.a.a.a.a.a_2.a().a((Context) activity);
         com.google.a.a.a.a.a_2.a().a("Achievements", "Unlocked",
-                message, index);
+                message, id);
 
         // A rule's position in modeIds is compared with BonusType ordinals, so reordering either
         // one changes which perk is shown. For example, rule 34 sits at position 1 and gets the
         // branch whose ordinal is 1.
-        for (int endex = 0; endex < Achievements.modeIds.length; endex++)
+        for (int position = 0; position < Achievements.modeIds.length; position++)
         {
-            if (Achievements.modeIds[endex] == index)
+            if (Achievements.modeIds[position] == id)
             {
                 //	this achievement also unlocks a perk
                 toast = Toast.makeText(activity, activity.getString(rule.getTitleRes()), Toast.LENGTH_LONG);
@@ -62,17 +62,17 @@ public class AchievementNotifier implements RuleListener
                 TextView score = (TextView) layout.findViewById(R.id.achievement_score);
                 text = (TextView) layout.findViewById(R.id.achievement_title);
                 String header = message;
-                if (endex == BonusType.Points2.ordinal())
+                if (position == BonusType.Points2.ordinal())
                 {
                     header = activity.getString(R.string.x2_points_unlocked);
                     score.setText("x2");
                 }
-                else if (endex == BonusType.Points3.ordinal())
+                else if (position == BonusType.Points3.ordinal())
                 {
                     header = activity.getString(R.string.x3_points_unlocked);
                     score.setText("x3");
                 }
-                else if (endex == BonusType.Time.ordinal())
+                else if (position == BonusType.Time.ordinal())
                 {
                     header = activity.getString(R.string.ten_sec_unlocked);
                     score.setText("+10\"");
@@ -81,7 +81,7 @@ public class AchievementNotifier implements RuleListener
                     // density 2.0 becomes 12.
                     score.setTextSize(score.getTextSize() / activity.getResources().getDisplayMetrics().density * 0.8f);
                 }
-                else if (endex == BonusType.Time2.ordinal())
+                else if (position == BonusType.Time2.ordinal())
                 {
                     header = activity.getString(R.string.fifteen_sec_unlocked);
                     score.setText("+15\"");

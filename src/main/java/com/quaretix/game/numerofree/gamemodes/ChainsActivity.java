@@ -212,13 +212,13 @@ public class ChainsActivity extends BaseGameActivity
         // An arrow goes between characters, so "352" becomes "3→5→2". The entry is inserted at the
         // top of the list.
         char[] newString = entry.solution.text.toCharArray();
-        int endex = 0;
+        int index = 0;
         int length = newString.length;
         for (char character : newString)
         {
             text.append(character);
-            endex++;
-            if (endex < length)
+            index++;
+            if (index < length)
             {
                 text.append("\u2192");
             }
