@@ -107,11 +107,6 @@ public class SumsActivity extends BaseGameActivity {
 	}
 
 	@Override
-	protected void updateStats() {
-		super.updateStats();
-	}
-
-	@Override
 	protected void onBoardChanged() {
 		String status = "";
 		for( int i = 0; i < activeTiles.size(); i++ ) {
