@@ -37,11 +37,6 @@ public class SoundManager {
         // Setup errors are printed and preparation still goes ahead. Playback starts only when
         // asynchronous preparation completes.
         player.setOnPreparedListener(new SoundPreparedListener(this, loop, resId));
-
-        // extra players are released once they finish playing
-        if (!loop) {
-            player.setOnCompletionListener(new SoundCompletionListener(this));
-        }
         player.prepareAsync();
         return player;
     }
